@@ -199,7 +199,7 @@ public class DrawUtil {
 		stage.setViewport(viewport);
 
 		batch = new PolygonSpriteBatch(4000);
-		batchColor = batch.getColor();
+		batchColor = new Color(batch.getColor());
 		shapeRenderer = new ShapeRenderer();
 		pixmap = new Pixmap(GameConfig.SW, GameConfig.SH, Format.RGB888);
 	}
@@ -217,7 +217,7 @@ public class DrawUtil {
 	}
 
 	public static void setColor(float r, float g, float b, float a) {
-		batchColor = batch.getColor();
+		batchColor.set(batch.getColor());
 		batch.setColor(r, g, b, a);
 	}
 

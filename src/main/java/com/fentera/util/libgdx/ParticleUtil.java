@@ -79,9 +79,9 @@ public class ParticleUtil {
 	public static void scaleEffect(ParticleEffect effect, float f_zoom) {
 		Array<ParticleEmitter> emitters = effect.getEmitters();
 		for (ParticleEmitter emitter : emitters) {
-			emitter.getScale().setHigh(emitter.getScale().getHighMin() * f_zoom,
-					emitter.getScale().getHighMax() * f_zoom);
-			emitter.getScale().setLow(emitter.getScale().getLowMin() * f_zoom, emitter.getScale().getLowMax() * f_zoom);
+			emitter.getXScale().setHigh(emitter.getXScale().getHighMin() * f_zoom,
+					emitter.getXScale().getHighMax() * f_zoom);
+			emitter.getXScale().setLow(emitter.getXScale().getLowMin() * f_zoom, emitter.getXScale().getLowMax() * f_zoom);
 			emitter.getVelocity().setHigh(emitter.getVelocity().getHighMin() * f_zoom,
 					emitter.getVelocity().getHighMax() * f_zoom);
 			emitter.getVelocity().setLow(emitter.getVelocity().getLowMin() * f_zoom,

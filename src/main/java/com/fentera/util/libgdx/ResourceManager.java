@@ -253,13 +253,13 @@ public class ResourceManager {
             } else if (assetManager.getAssetType(entry.getKey()) == ParticleEffect.class) {
                 ParticleEffect particleEffect = assetManager.get(entry.getKey());
                 for (ParticleEmitter emitter : particleEffect.getEmitters()) {
-                    SocoTexture.addManagedTexture(Gdx.app, emitter.getSprite().getTexture());
+                    for (com.badlogic.gdx.graphics.g2d.Sprite s : emitter.getSprites()) SocoTexture.addManagedTexture(Gdx.app, s.getTexture());
                 }
             } else if (assetManager.getAssetType(entry.getKey()) == BitmapFont.class) {
                 BitmapFont font = assetManager.get(entry.getKey());
-                TextureRegion[] regions = font.getRegions();
-                for (int j = 0; j < regions.length; j++) {
-                    SocoTexture.addManagedTexture(Gdx.app, regions[j].getTexture());
+                com.badlogic.gdx.utils.Array<TextureRegion> regions = font.getRegions();
+                for (int j = 0; j < regions.size; j++) {
+                    SocoTexture.addManagedTexture(Gdx.app, regions.get(j).getTexture());
                 }
 
             }

@@ -19,6 +19,7 @@ import java.util.HashSet;
 public class SpineData {
 	private static HashMap<String, SkeletonData> skeletonDatas = new HashMap<String, SkeletonData>();
 	private static HashSet<String> jsonFileNames = new HashSet<String>();
+	private static final java.util.Map<String, JsonValue> jsonValues = java.util.Collections.synchronizedMap(new HashMap<String, JsonValue>());
 	public static boolean readJson = true; // 是否读取json
 
 	public static SkeletonData addData(String jsonFileName) {
@@ -79,12 +80,12 @@ public class SpineData {
 	public static JsonValue getJsonValue(FileHandle handle) {
 		// Entries are keyed by handle.name(), the file name without its directory, so equal names
 		// in different folders share one parsed tree.
-		JsonValue jv = SkeletonJson.jsonValues.get(handle.name());
-		if (!SkeletonJson.jsonValues.containsKey(handle.name())) {
+		JsonValue jv = jsonValues.get(handle.name());
+		if (!jsonValues.containsKey(handle.name())) {
 			jv = new JsonReader().parse(handle);
-			SkeletonJson.jsonValues.put(handle.name(), jv);
+			jsonValues.put(handle.name(), jv);
 		} else {
-			jv = SkeletonJson.jsonValues.get(handle.name());
+			jv = jsonValues.get(handle.name());
 		}
 		return jv;
 	}
@@ -103,9 +104,9 @@ public class SpineData {
 				String[] names = GameConfig.spinePreLoadJson;
 				for (int n = 0; n < names.length; n++) {
 					FileHandle handle = ResourceManager.getFile(names[n]);
-					if (!SkeletonJson.jsonValues.containsKey(handle.name())) {
+					if (!jsonValues.containsKey(handle.name())) {
 						JsonValue jv = new JsonReader().parse(handle);
-						SkeletonJson.jsonValues.put(handle.name(), jv);
+						jsonValues.put(handle.name(), jv);
 					}
 				}
 			}

@@ -86,7 +86,7 @@ public class SpineUtil {
 		AnimationState.TrackEntry track = state.getCurrent(0);
 		float mixDuration = 0;
 		if (track != null)
-			mixDuration = track.getLastTime();
+			mixDuration = track.getTrackTime();
 		state.addAnimation(0, triggerName, isLoop, mixDuration); // 骨架动作實例 框架0
 		lastActionName = triggerName;
 	}
@@ -190,7 +190,7 @@ public class SpineUtil {
 		AnimationState.TrackEntry te = state.getCurrent(0);
 		// Reports 1 when the track is empty.
 		if (te != null) {
-			percentage = te.getTime() / te.getEndTime();
+			percentage = te.getTrackTime() / te.getAnimationEnd();
 		}
 		return percentage;
 	}

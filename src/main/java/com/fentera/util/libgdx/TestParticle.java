@@ -106,8 +106,8 @@ public class TestParticle implements ApplicationListener {
 	 */
 	public void scaleEffect(ParticleEffect pe, float zoom) {
 		for (ParticleEmitter pm : pe.getEmitters()) {
-			pm.getScale().setHigh(pm.getScale().getHighMin() * zoom, pm.getScale().getHighMax() * zoom);
-			pm.getScale().setLow(pm.getScale().getLowMin() * zoom, pm.getScale().getLowMax() * zoom);
+			pm.getXScale().setHigh(pm.getXScale().getHighMin() * zoom, pm.getXScale().getHighMax() * zoom);
+			pm.getXScale().setLow(pm.getXScale().getLowMin() * zoom, pm.getXScale().getLowMax() * zoom);
 			pm.getVelocity().setHigh(pm.getVelocity().getHighMin() * zoom, pm.getVelocity().getHighMax() * zoom);
 			pm.getVelocity().setLow(pm.getVelocity().getLowMin() * zoom, pm.getVelocity().getLowMax() * zoom);
 			pm.getGravity().setHigh(pm.getGravity().getHighMin() * zoom, pm.getGravity().getHighMax() * zoom);

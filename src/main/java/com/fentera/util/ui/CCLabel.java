@@ -41,7 +41,7 @@ public class CCLabel extends Component {
 
 		textStr = LangUtil.getLangString(textStr);
 
-		BitmapFont.TextBounds bounds = FontUtil.getBounds(textStr, false);
+		com.badlogic.gdx.graphics.g2d.GlyphLayout bounds = FontUtil.getBounds(textStr, false);
 
 		this.name = name;
 		this.width = bounds.width;
@@ -215,7 +215,7 @@ public class CCLabel extends Component {
 			if (!this.multiLine) {
 				textBox.setTextAlign(align);
 				textBox.resetBox(1);
-				BitmapFont.TextBounds bounds = FontUtil.getBounds(text, false);
+				com.badlogic.gdx.graphics.g2d.GlyphLayout bounds = FontUtil.getBounds(text, false);
 				width = bounds.width;
 				this.height = bounds.height;
 				textBox.setBoxSize((int) getWidth(), (int) getHeight());

@@ -173,7 +173,7 @@ public class InputLabel extends CCLabel implements Input.TextInputListener {
 					}
 					if (Platform.platform.getPlatform() != 3
 							&& Platform.platform.getPlatform() != 2)
-						Gdx.input.getTextInput(this, title, log);
+						Gdx.input.getTextInput(this, title, log, "");
 					popup = false;
 					GameManager.popUpModule(new InputWatingModule());
 				}

@@ -1,0 +1,4 @@
+package com.fentera.util.platform;
+
+public interface SocoLoginListener {
+}

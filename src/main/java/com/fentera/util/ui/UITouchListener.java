@@ -1,0 +1,7 @@
+package com.fentera.util.ui;
+
+import com.fentera.GameEngine.MotionEvent;
+
+public interface UITouchListener {
+	void onUITouchEvent(Component c, MotionEvent e);
+}

@@ -1,0 +1,108 @@
+package com.fentera;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.fentera.desktop.DesktopLauncher;
+import com.fentera.desktop.DesktopPlatform;
+import com.fentera.util.platform.Platform;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Starts the game once per test JVM as the desktop launcher does (LWJGL3 under Xvfb, audio off),
+ * and runs test steps on its GL thread.
+ */
+public final class GdxTestSupport {
+	private static SocoMain main;
+
+	public static synchronized SocoMain start() throws Exception {
+		if (main != null)
+			return main;
+		Platform.platform = new DesktopPlatform();
+		final SocoMain app = new SocoMain();
+		Thread t = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				Lwjgl3ApplicationConfiguration cfg = DesktopLauncher.config();
+				cfg.disableAudio(true);
+				new Lwjgl3Application(app, cfg);
+			}
+		}, "gdx");
+		t.setDaemon(true);
+		t.start();
+		for (int i = 0; i < 600 && (Gdx.app == null || app.gm == null); i++)
+			Thread.sleep(100);
+		if (app.gm == null)
+			throw new IllegalStateException("the game did not start");
+		main = app;
+		return main;
+	}
+
+	/** Runs c on the GL thread at the start of the next frame and returns its result. */
+	public static <T> T onGl(final Callable<T> c) throws Exception {
+		start();
+		final CountDownLatch done = new CountDownLatch(1);
+		final AtomicReference<T> result = new AtomicReference<T>();
+		final AtomicReference<Throwable> error = new AtomicReference<Throwable>();
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					result.set(c.call());
+				} catch (Throwable e) {
+					error.set(e);
+				}
+				done.countDown();
+			}
+		});
+		if (!done.await(60, TimeUnit.SECONDS))
+			throw new IllegalStateException("the GL thread did not answer");
+		if (error.get() instanceof Exception)
+			throw (Exception) error.get();
+		if (error.get() != null)
+			throw new RuntimeException(error.get());
+		return result.get();
+	}
+
+	public static void onGl(final Runnable r) throws Exception {
+		onGl(new Callable<Object>() {
+			@Override
+			public Object call() {
+				r.run();
+				return null;
+			}
+		});
+	}
+
+	/** Lets n frames pass. */
+	public static void frames(int n) throws Exception {
+		for (int i = 0; i < n; i++)
+			onGl(new Runnable() {
+				@Override
+				public void run() {
+				}
+			});
+	}
+
+	/** A mouse click at window pixel (x, y), y down, as the launcher's window delivers it. */
+	public static void click(final int x, final int y) throws Exception {
+		onGl(new Runnable() {
+			@Override
+			public void run() {
+				main.touchDown(x, y, 0, 0);
+			}
+		});
+		frames(1);
+		onGl(new Runnable() {
+			@Override
+			public void run() {
+				main.touchUp(x, y, 0, 0);
+			}
+		});
+		frames(2);
+	}
+}
