@@ -3,9 +3,15 @@ package com.fentera;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.fentera.GameEngine.GameConfig;
+import com.fentera.GameEngine.GameManager;
+import com.fentera.GameEngine.Module;
 import com.fentera.desktop.DesktopLauncher;
 import com.fentera.desktop.DesktopPlatform;
 import com.fentera.util.platform.Platform;
+import com.fentera.util.ui.Component;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -22,6 +28,7 @@ public final class GdxTestSupport {
 	public static synchronized SocoMain start() throws Exception {
 		if (main != null)
 			return main;
+		new java.io.File("data/soco.bin").delete();
 		Platform.platform = new DesktopPlatform();
 		final SocoMain app = new SocoMain();
 		Thread t = new Thread(new Runnable() {
@@ -86,6 +93,43 @@ public final class GdxTestSupport {
 				public void run() {
 				}
 			});
+	}
+
+	/** Lets frames pass until cond holds; fails after max frames. */
+	public static void waitFor(final Callable<Boolean> cond, int max) throws Exception {
+		for (int i = 0; i < max; i++)
+			if (onGl(cond))
+				return;
+		throw new AssertionError("condition not reached in " + max + " frames");
+	}
+
+	public static Module top() throws Exception {
+		return onGl(() -> GameManager.modules.get(GameManager.modules.size() - 1));
+	}
+
+	/** Waits until the top module is of the given class and initialized (it runs). */
+	public static <T extends Module> T waitTop(final Class<T> type) throws Exception {
+		waitFor(() -> type.isInstance(GameManager.modules.get(GameManager.modules.size() - 1)), 600);
+		frames(3);
+		return type.cast(top());
+	}
+
+	/** Clicks the centre of the named widget in one of the top module's layouts. */
+	public static void clickWidget(final String name) throws Exception {
+		Component c = onGl(() -> {
+			Module m = GameManager.modules.get(GameManager.modules.size() - 1);
+			for (Class<?> k = m.getClass(); k != Module.class; k = k.getSuperclass())
+				for (Field f : k.getDeclaredFields())
+					if (Component.class.isAssignableFrom(f.getType())) {
+						f.setAccessible(true);
+						Component ui = (Component) f.get(m);
+						Component w = ui == null ? null : ui.getComponent(name);
+						if (w != null)
+							return w;
+					}
+			throw new AssertionError(name + " not found on " + m);
+		});
+		click((int) (c.getX() + c.getWidth() / 2), (int) (GameConfig.SH - c.getY() - c.getHeight() / 2));
 	}
 
 	/** A mouse click at window pixel (x, y), y down, as the launcher's window delivers it. */

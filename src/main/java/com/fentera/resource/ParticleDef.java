@@ -1,0 +1,87 @@
+package com.fentera.resource;
+
+/** Particle effects (particle/*.p). */
+public final class ParticleDef {
+	public static final String particle_INFO_EF01_1_p = "particle/INFO_EF01_1.p";
+	public static final String particle_ITEM_Sp_01EF_p = "particle/ITEM_Sp_01EF.p";
+	public static final String particle_ITEM_Sp_03_p = "particle/ITEM_Sp_03.p";
+	public static final String particle_ITEM_Sp_04_HowlEF_p = "particle/ITEM_Sp_04_HowlEF.p";
+	public static final String particle_NPC_BaiLongA_skill2EF_p = "particle/NPC_BaiLongA_skill2EF.p";
+	public static final String particle_NPC_BaiLongA_skillEF_p = "particle/NPC_BaiLongA_skillEF.p";
+	public static final String particle_NPC_BaiLong_skill_greenEF_p = "particle/NPC_BaiLong_skill_greenEF.p";
+	public static final String particle_NPC_BigLongB_skill3EF_p = "particle/NPC_BigLongB_skill3EF.p";
+	public static final String particle_NPC_BigLong_skill1EF_p = "particle/NPC_BigLong_skill1EF.p";
+	public static final String particle_NPC_ChiLongD_SkillEF_p = "particle/NPC_ChiLongD_SkillEF.p";
+	public static final String particle_NPC_DDlongA_skillEF_p = "particle/NPC_DDlongA_skillEF.p";
+	public static final String particle_NPC_DDlongB_skillEF_p = "particle/NPC_DDlongB_skillEF.p";
+	public static final String particle_NPC_EyuA_skill2EF_p = "particle/NPC_EyuA_skill2EF.p";
+	public static final String particle_NPC_EyuA_skill3EF_p = "particle/NPC_EyuA_skill3EF.p";
+	public static final String particle_NPC_HuaYuan_skill2EF_p = "particle/NPC_HuaYuan_skill2EF.p";
+	public static final String particle_NPC_HuaYuan_skill3EF_p = "particle/NPC_HuaYuan_skill3EF.p";
+	public static final String particle_NPC_JinGang_skill2EF_p = "particle/NPC_JinGang_skill2EF.p";
+	public static final String particle_NPC_JinGang_skill3EF_p = "particle/NPC_JinGang_skill3EF.p";
+	public static final String particle_NPC_JuShou_skill1EF_p = "particle/NPC_JuShou_skill1EF.p";
+	public static final String particle_NPC_JuShou_skill2EF_p = "particle/NPC_JuShou_skill2EF.p";
+	public static final String particle_NPC_JuShou_skill3EF_p = "particle/NPC_JuShou_skill3EF.p";
+	public static final String particle_NPC_MimiA_skillEF_p = "particle/NPC_MimiA_skillEF.p";
+	public static final String particle_NPC_MimiB_atkEF_p = "particle/NPC_MimiB_atkEF.p";
+	public static final String particle_NPC_MimiD_skill_1_p = "particle/NPC_MimiD_skill_1.p";
+	public static final String particle_NPC_MimiD_skill_2_p = "particle/NPC_MimiD_skill_2.p";
+	public static final String particle_NPC_PangXieB_SkillEF_p = "particle/NPC_PangXieB_SkillEF.p";
+	public static final String particle_PC_Gourd_magicEF_p = "particle/PC_Gourd_magicEF.p";
+	public static final String particle_PC_Gourd_shakingEF_p = "particle/PC_Gourd_shakingEF.p";
+	public static final String particle_PC_MushroomA_skillEF_p = "particle/PC_MushroomA_skillEF.p";
+	public static final String particle_PC_MushroomD_skillEF_p = "particle/PC_MushroomD_skillEF.p";
+	public static final String particle_PC_PeaA_skillEF_p = "particle/PC_PeaA_skillEF.p";
+	public static final String particle_PC_PeaC_skillEF_p = "particle/PC_PeaC_skillEF.p";
+	public static final String particle_PC_PeaD_skillEF_p = "particle/PC_PeaD_skillEF.p";
+	public static final String particle_PC_PotatoA_skillEF_p = "particle/PC_PotatoA_skillEF.p";
+	public static final String particle_PC_PotatoC_skillEF_p = "particle/PC_PotatoC_skillEF.p";
+	public static final String particle_PC_PotatoD_skillEF_p = "particle/PC_PotatoD_skillEF.p";
+	public static final String particle_PC_TomatoF_skillEF_p = "particle/PC_TomatoF_skillEF.p";
+	public static final String particle_PC_Un_07_p = "particle/PC_Un_07.p";
+	public static final String particle_PC_Un_09_01_p = "particle/PC_Un_09_01.p";
+	public static final String particle_PC_un_01_p = "particle/PC_un_01.p";
+	public static final String particle_PC_un_02_p = "particle/PC_un_02.p";
+	public static final String particle_PC_un_03_p = "particle/PC_un_03.p";
+	public static final String particle_PC_un_04_p = "particle/PC_un_04.p";
+	public static final String particle_PC_un_05_p = "particle/PC_un_05.p";
+	public static final String particle_PC_un_06_p = "particle/PC_un_06.p";
+	public static final String particle_PC_un_08_p = "particle/PC_un_08.p";
+	public static final String particle_SL_Appear_00_p = "particle/SL_Appear_00.p";
+	public static final String particle_SL_BigButton_00_p = "particle/SL_BigButton_00.p";
+	public static final String particle_SL_BossPoints_00_p = "particle/SL_BossPoints_00.p";
+	public static final String particle_SL_Button_00_p = "particle/SL_Button_00.p";
+	public static final String particle_SL_Challenge_00_p = "particle/SL_Challenge_00.p";
+	public static final String particle_SL_Charge_00_p = "particle/SL_Charge_00.p";
+	public static final String particle_SL_CombatChoice_00_p = "particle/SL_CombatChoice_00.p";
+	public static final String particle_SL_Fever_00_p = "particle/SL_Fever_00.p";
+	public static final String particle_SL_Fever_01_p = "particle/SL_Fever_01.p";
+	public static final String particle_SL_Fever_02_p = "particle/SL_Fever_02.p";
+	public static final String particle_SL_Fever_03_p = "particle/SL_Fever_03.p";
+	public static final String particle_SL_FireArticle_00_p = "particle/SL_FireArticle_00.p";
+	public static final String particle_SL_GLhuoyan_00_p = "particle/SL_GLhuoyan_00.p";
+	public static final String particle_SL_JY_00_01_p = "particle/SL_JY_00_01.p";
+	public static final String particle_SL_JY_00_03_p = "particle/SL_JY_00_03.p";
+	public static final String particle_SL_JY_00_p = "particle/SL_JY_00.p";
+	public static final String particle_SL_LongButton_00_p = "particle/SL_LongButton_00.p";
+	public static final String particle_SL_LuckyTree_00_p = "particle/SL_LuckyTree_00.p";
+	public static final String particle_SL_Offset_00_p = "particle/SL_Offset_00.p";
+	public static final String particle_SL_Portal_00_p = "particle/SL_Portal_00.p";
+	public static final String particle_SL_Property_00_p = "particle/SL_Property_00.p";
+	public static final String particle_SL_Ready_00_p = "particle/SL_Ready_00.p";
+	public static final String particle_SL_Ready_01_p = "particle/SL_Ready_01.p";
+	public static final String particle_SL_Reward_00_p = "particle/SL_Reward_00.p";
+	public static final String particle_SL_Smoke_01_p = "particle/SL_Smoke_01.p";
+	public static final String particle_SL_Succinct_00_p = "particle/SL_Succinct_00.p";
+	public static final String particle_SL_Upgrade_00_p = "particle/SL_Upgrade_00.p";
+	public static final String particle_SL_XiangZ_00_iceend_p = "particle/SL_XiangZ_00_iceend.p";
+	public static final String particle_SL_XiangZ_00_p = "particle/SL_XiangZ_00.p";
+	public static final String particle_SL_XiangZ_01_p = "particle/SL_XiangZ_01.p";
+	public static final String particle_SL_XiangZ_02_p = "particle/SL_XiangZ_02.p";
+	public static final String particle_SL_XiangZ_03_p = "particle/SL_XiangZ_03.p";
+	public static final String particle_SL_tree_p = "particle/SL_tree.p";
+
+	private ParticleDef() {
+	}
+}

@@ -1,0 +1,83 @@
+package com.fentera.ui;
+
+/** Widget names looked up in layouts. */
+public final class UIStr {
+	public static final String json_Arming_name_avatar_01 = "name_avatar_01";
+	public static final String json_Arming_name_avatar_02 = "name_avatar_02";
+	public static final String json_Arming_name_avatar_03 = "name_avatar_03";
+	public static final String json_GameLevelSuccess_button_next = "button_next";
+	public static final String json_GameLevelSuccess_gameover_text = "gameover_text";
+	public static final String json_Resurrection_button_no = "button_no";
+	public static final String json_Resurrection_button_yes = "button_yes";
+	public static final String json_arming_button_back02 = "button_back02";
+	public static final String json_dailyprize_button_get = "button_get";
+	public static final String json_dailyprize_dp_button_closse = "dp_button_closse";
+	public static final String json_farm01_Button_ripe02 = "Button_ripe02";
+	public static final String json_farm01_Button_seedshop = "Button_seedshop";
+	public static final String json_farm01_farm_button_back = "farm_button_back";
+	public static final String json_farm_chakan_1star = "1star";
+	public static final String json_farm_chakan_2stars = "2stars";
+	public static final String json_farm_chakan_3stars = "3stars";
+	public static final String json_farm_chakan_4stars = "4stars";
+	public static final String json_farm_chakan_button_levelmax = "button_levelmax";
+	public static final String json_farm_chakan_button_levelup = "button_levelup";
+	public static final String json_farm_chakan_button_refresh = "button_refresh";
+	public static final String json_farm_chakan_button_sell = "button_sell";
+	public static final String json_farm_chakan_button_training = "button_training";
+	public static final String json_farm_chakan_info_avatar = "info_avatar";
+	public static final String json_farm_chakan_level_num = "level_num";
+	public static final String json_farm_chakan_lvinfo01 = "lvinfo01";
+	public static final String json_farm_chakan_lvinfo02 = "lvinfo02";
+	public static final String json_farm_chakan_lvinfo03 = "lvinfo03";
+	public static final String json_farm_chakan_lvupnum = "lvupnum";
+	public static final String json_farm_chakan_refreshbg02 = "refreshbg02";
+	public static final String json_farm_chakan_refreshcoin01 = "refreshcoin01";
+	public static final String json_farm_chakan_refreshiconnum01 = "refreshiconnum01";
+	public static final String json_farm_chakan_skillicon01 = "skillicon01";
+	public static final String json_farm_chakan_skillicon02 = "skillicon02";
+	public static final String json_farm_chakan_skillicon03 = "skillicon03";
+	public static final String json_farm_chakan_skillinfo01 = "skillinfo01";
+	public static final String json_farm_chakan_skillinfo02 = "skillinfo02";
+	public static final String json_farm_chakan_skillinfo03 = "skillinfo03";
+	public static final String json_farm_chakan_skillinfo04 = "skillinfo04";
+	public static final String json_farm_chakan_v_name = "v_name";
+	public static final String json_farm_sellinfo_button_close42 = "button_close42";
+	public static final String json_farm_sellinfo_button_confirm99 = "button_confirm99";
+	public static final String json_farm_sellinfo_coin_num569 = "coin_num569";
+	public static final String json_grow01_button_close01 = "button_close01";
+	public static final String json_grow01_grow01_confirm = "grow01_confirm";
+	public static final String json_illustration_button_close = "button_close";
+	public static final String json_illustration_button_enemy = "button_enemy";
+	public static final String json_illustration_button_enemy01 = "button_enemy01";
+	public static final String json_illustration_button_veg = "button_veg";
+	public static final String json_illustration_button_veg01 = "button_veg01";
+	public static final String json_illustration_intro = "intro";
+	public static final String json_illustration_name = "name";
+	public static final String json_information_button_close85 = "button_close85";
+	public static final String json_public_name_button_addcoin = "button_addcoin";
+	public static final String json_public_name_button_adddiamand = "button_adddiamand";
+	public static final String json_public_name_coinnum = "coinnum";
+	public static final String json_public_name_diamondnum = "diamondnum";
+	public static final String json_shop_seed_Button_buy01 = "Button_buy01";
+	public static final String json_shop_seed_Button_buy02 = "Button_buy02";
+	public static final String json_shop_seed_Button_buy03 = "Button_buy03";
+	public static final String json_shop_seed_num_01 = "num_01";
+	public static final String json_shop_seed_num_02 = "num_02";
+	public static final String json_shop_seed_num_03 = "num_03";
+	public static final String json_vegdemo_button_close11 = "button_close11";
+	public static final String json_win_button_next = "button_next";
+	public static final String json_win_button_restart = "button_restart";
+	public static final String json_win_button_shop = "button_shop";
+	public static final String json_win_button_shop01 = "button_shop01";
+	public static final String json_win_button_ss = "button_ss";
+	public static final String json_win_num_gold = "num_gold";
+	public static final String json_win_num_hp = "num_hp";
+	public static final String json_win_num_minNum = "num_minNum";
+	public static final String json_win_num_secNum = "num_secNum";
+	public static final String json_worldui01_button_farm = "button_farm";
+	public static final String json_worldui01_button_menu = "button_menu";
+	public static final String json_worldui01_button_start = "button_start";
+
+	private UIStr() {
+	}
+}
