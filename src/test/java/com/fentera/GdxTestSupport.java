@@ -109,8 +109,13 @@ public final class GdxTestSupport {
 
 	/** Waits until the top module is of the given class and initialized (it runs). */
 	public static <T extends Module> T waitTop(final Class<T> type) throws Exception {
-		waitFor(() -> type.isInstance(GameManager.modules.get(GameManager.modules.size() - 1)), 600);
-		frames(3);
+		final Field initialized = GameManager.class.getDeclaredField("initialized");
+		initialized.setAccessible(true);
+		waitFor(() -> {
+			Module m = GameManager.modules.get(GameManager.modules.size() - 1);
+			return type.isInstance(m) && ((java.util.Set<?>) initialized.get(null)).contains(m);
+		}, 600);
+		frames(2);
 		return type.cast(top());
 	}
 

@@ -1,0 +1,7 @@
+package com.fentera.game.scenedata;
+
+public class BlockActor extends Actor {
+	public int getType() {
+		return SceneData.TYPE_BLOCK;
+	}
+}
