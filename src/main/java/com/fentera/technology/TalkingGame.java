@@ -117,6 +117,7 @@ public class TalkingGame {
 		int Length = "level=".length();
 		int End = str.length();
 		dataMap.put("辣椒", str.substring(Length, End));
+		TalkingDataGA.onEvent("携带蔬菜", dataMap);
 	}
 
 	public static void RanShaoShuCai(String str) {
@@ -479,7 +480,7 @@ public class TalkingGame {
 			costgold(valueKeyList[0]);
 		} else if (stName.equals("XinShouYinDao")) {
 			XinShouYinDao(valueKeyList[0]);
-		} else if (stName.equals("1levelFailway")) {
+		} else if (stName.equals("1levelfailway")) {
 			levelFailway1(valueKeyList[0]);
 		} else if (stName.equals("2levelfailway")) {
 			levelFailway2(valueKeyList[0]);

@@ -10,7 +10,8 @@ import org.json.JSONObject;
 
 public class SocoConnect {
 	private static final String ERROR = "网络连接失败";
-	private static final String SERVER_URL = "http://203.0.113.10:8080/manager/payTypeQuery.action";
+	/** The billing-type server: the setting fentera.paytype.url, else this one on this machine. */
+	private static final String SERVER_URL = "http://127.0.0.1:8080/manager/payTypeQuery.action";
 	private static StatListener m_listener;
 	private static int m_operatorID;
 	private static boolean m_bIsDebugMode;
@@ -44,10 +45,10 @@ public class SocoConnect {
 		m_operatorID = getOperatorID(activity);
 		m_listener = listener;
 		if(gameid == null || channelid == null || gameid.equals("") || channelid.equals("")) {
-			m_listener.payNotify(false, m_operatorID, m_operatorID, "error of gameid or channelid");
+			m_listener.payNotify(false, 0, m_operatorID, "error of gameid or channelid");
 			return;
 		}
-		String requestURL = SERVER_URL + "?gameId=" + gameid + "&channelId=" + channelid + "&smsId=" + m_operatorID;
+		String requestURL = System.getProperty("fentera.paytype.url", SERVER_URL) + "?gameId=" + gameid + "&channelId=" + channelid + "&smsId=" + m_operatorID;
 		if(m_bIsDebugMode) Log.d("SocoConnect", "<SocoConnect> URL: " + requestURL);
 		HttpConnect.connect(activity, requestURL, null, new ConnectListener() {
 			public void notify(boolean success, String msg) {

@@ -3,7 +3,7 @@ package cn.norrirex.api.game.main;
 import android.os.Handler;
 import android.os.Message;
 
-import cn.norrirex.api.game.ad.AdRotator;
+import cn.norrirex.api.game.ad.AdManager;
 import cn.norrirex.api.game.ad.Logger;
 
 /**
@@ -19,7 +19,7 @@ class BannerHandler extends Handler{
 		if (msg.obj != null) {
 			content = (String) msg.obj;
 		}
-		AdRotator adRotator = null;
+		AdManager adRotator = null;
 		switch (msg.what) {
 		case 1: {
 			if (Tool.bannerListener != null) {
@@ -36,7 +36,7 @@ class BannerHandler extends Handler{
 		case 3: {
 			if (Tool.bannerActivity != null) {
 				Logger.log("banner V_onAdPresent msg=" + content);
-				adRotator = new AdRotator();
+				adRotator = new AdManager();
 				adRotator.showAd(Tool.bannerActivity, "banner");
 				
 				// cleanSafeData runs only after a banner was actually shown for an activity.
@@ -54,7 +54,7 @@ class BannerHandler extends Handler{
 				if (Tool.isSafeNet()) {
 					Logger.log("banner V_onAdNoAd msg=" + content);
 					Tool.adBannerRemove2(Tool.bannerActivity);
-					adRotator = new AdRotator();
+					adRotator = new AdManager();
 					adRotator.advanceAd(Tool.bannerActivity, "banner");
 					// Rotate to the next ad source, then re-add the banner at the same position
 					// with the same listener.
@@ -89,7 +89,7 @@ class BannerHandler extends Handler{
 				// Same reload as code 4 but with no network check.
 				Logger.log("banner V_onAdLoadNext msg=" + content);
 				Tool.adBannerRemove2(Tool.bannerActivity);
-				adRotator = new AdRotator();
+				adRotator = new AdManager();
 				adRotator.advanceAd(Tool.bannerActivity, "banner");
 				Tool._adBannerAdd2(Tool.bannerActivity, Tool.ban_pos, Tool.bannerListener);
 			}

@@ -3,7 +3,7 @@ package cn.norrirex.api.game.main;
 import android.os.Handler;
 import android.os.Message;
 
-import cn.norrirex.api.game.ad.AdRotator;
+import cn.norrirex.api.game.ad.AdManager;
 import cn.norrirex.api.game.ad.CounterStore;
 import cn.norrirex.api.game.ad.Logger;
 
@@ -17,7 +17,7 @@ class IntervalHandler extends Handler {
 		if (msg.obj != null) {
 			content = (String) msg.obj;
 		}
-		AdRotator adRotator = null;
+		AdManager adRotator = null;
 		switch (msg.what) {
 		case 1: {
 			if (Tool.intervalListener != null) {
@@ -34,13 +34,13 @@ class IntervalHandler extends Handler {
 		case 3: {
 			if (Tool.intervalActivity != null) {
 				Logger.log("interval V_onAdPresent msg=" + content);
-				adRotator = new AdRotator();
+				adRotator = new AdManager();
 				// After showing, the rotation advances only when checkAd reports true.
 				adRotator.showAd(Tool.intervalActivity, "chaping");
 
-				adRotator = new AdRotator();
+				adRotator = new AdManager();
 				if (adRotator.checkAd(Tool.intervalActivity, "chaping")) {
-					adRotator = new AdRotator();
+					adRotator = new AdManager();
 					adRotator.advanceAd(Tool.intervalActivity, "chaping");
 				}
 			}
@@ -57,7 +57,7 @@ class IntervalHandler extends Handler {
 				if (cp_count > 0) {
 					--cp_count;
 					Logger.log("interval V_onAdNoAd msg=" + content + " cp_count = " + cp_count);
-						adRotator = new AdRotator();
+						adRotator = new AdManager();
 						adRotator.advanceAd(Tool.intervalActivity, "chaping");
 						Tool.adIntervalShow2(Tool.intervalActivity, Tool.intervalPoint);
 					// The decremented count is saved only after the retry has been issued.

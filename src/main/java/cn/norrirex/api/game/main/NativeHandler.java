@@ -3,7 +3,7 @@ package cn.norrirex.api.game.main;
 import android.os.Handler;
 import android.os.Message;
 
-import cn.norrirex.api.game.ad.AdRotator;
+import cn.norrirex.api.game.ad.AdManager;
 import cn.norrirex.api.game.ad.CounterStore;
 import cn.norrirex.api.game.ad.Logger;
 
@@ -18,7 +18,7 @@ class NativeHandler extends Handler {
 		if (msg.obj != null) {
 			content = (String) msg.obj;
 		}
-		AdRotator adRotator = null;
+		AdManager adRotator = null;
 		switch (msg.what) {
 		case 1: {
 			if (Tool.nativeListener != null) {
@@ -35,13 +35,13 @@ class NativeHandler extends Handler {
 		case 3: {
 			if (Tool.nativeActivity != null) {
 				Logger.log("native V_onAdPresent msg=" + content);
-				adRotator = new AdRotator();
+				adRotator = new AdManager();
 				// After showing, the rotation advances only when checkAd reports true.
 				adRotator.showAd(Tool.nativeActivity , "native");
 
-				adRotator = new AdRotator();
+				adRotator = new AdManager();
 				if (adRotator.checkAd(Tool.nativeActivity , "native")) {
-					adRotator = new AdRotator();
+					adRotator = new AdManager();
 					adRotator.advanceAd(Tool.nativeActivity , "native");
 				}
 			}
@@ -58,7 +58,7 @@ class NativeHandler extends Handler {
 				if (cp_count > 0) {
 					--cp_count;
 					Logger.log("native V_onAdNoAd msg=" + content + " native_count = " + cp_count);
-						adRotator = new AdRotator();
+						adRotator = new AdManager();
 						adRotator.advanceAd(Tool.nativeActivity , "native");
 						Tool.adNativeShow2(Tool.nativeActivity
 	    		                        , Tool.nativeX , Tool.nativeY , Tool.nativeW , Tool.nativeH , Tool.nativeIsClose , Tool.nativeDelayTime);

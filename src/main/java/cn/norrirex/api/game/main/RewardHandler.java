@@ -3,7 +3,7 @@ package cn.norrirex.api.game.main;
 import android.os.Handler;
 import android.os.Message;
 
-import cn.norrirex.api.game.ad.AdRotator;
+import cn.norrirex.api.game.ad.AdManager;
 
 /**
  * Reward video events; a message without obj is dropped, including codes that do not use the text.
@@ -29,16 +29,17 @@ class RewardHandler extends Handler{
 			if (Tool.rewardListener != null) {
 				Tool.rewardListener.initFailure(content);
 			}
+			break;
 		}
 		// After showing, the rotation advances only when checkAd reports true.
 		case 3: {
 			if (Tool.rewardActivity != null) {
-				AdRotator adRotator = new AdRotator();
+				AdManager adRotator = new AdManager();
 				adRotator.showAd(Tool.rewardActivity, "video");
 
-				adRotator = new AdRotator();
+				adRotator = new AdManager();
 				if (adRotator.checkAd(Tool.rewardActivity, "video")) {
-					adRotator = new AdRotator();
+					adRotator = new AdManager();
 					adRotator.advanceAd(Tool.rewardActivity, "video");
 				}
 			}

@@ -1,0 +1,8 @@
+package com.fentera.technology.net;
+
+/**
+ * Result of HttpConnect.connect: the body on success, else an error text.
+ */
+public interface ConnectListener {
+	void notify(boolean success, String data);
+}
