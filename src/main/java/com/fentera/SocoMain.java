@@ -12,6 +12,7 @@ import com.fentera.GameEngine.GameConfig;
 import com.fentera.GameEngine.GameManager;
 import com.fentera.GameEngine.MotionEvent;
 import com.fentera.key.SocoKeyEvent;
+import com.fentera.ui.UI_Title;
 import com.fentera.util.libgdx.AudioUtil;
 import com.fentera.util.libgdx.DrawUtil;
 import com.fentera.util.libgdx.ResourceManager;
@@ -41,6 +42,7 @@ public class SocoMain implements ApplicationListener, InputProcessor, GestureDet
 		gm = new GameManager();
 		Gdx.input.setInputProcessor(new InputMultiplexer(this, new GestureDetector(this)));
 		Gdx.input.setCatchKey(Input.Keys.BACK, true);
+		GameManager.ResetToRunModule(new UI_Title());
 	}
 
 	@Override
