@@ -243,8 +243,8 @@ public class UI_Farm extends com.fentera.GameEngine.Module{
 	
 	/**
 	 * Bubble sort in descending key order. Each swap moves the whole bag row together with its
-	 * planting time and ripe time. An equip slot that points at row j is moved to j-1, so it
-	 * follows the row that moves up.
+	 * planting time, ripe time, coins, refresh count and skill locks; the line-up slots follow
+	 * their rows.
 	 */
 	private void sortLandArray() {
 		int[] a = getSortArray();
@@ -255,16 +255,16 @@ public class UI_Farm extends com.fentera.GameEngine.Module{
 					a[j] = a[j - 1];
 					a[j - 1] = t;
 					swapLandDate(GameData.player_beibao[j], GameData.player_beibao[j - 1]);
-					if (isEquip(j)) {
-						for (int k = 0; k < GameData.player.length; k++) {
-							if (GameData.player[k] == j) {
-								GameData.player[k] = j - 1;
-								break;
-							}
+					for (int k = 0; k < GameData.player.length; k++) {
+						if (GameData.player[k] == j) {
+							GameData.player[k] = j - 1;
+						} else if (GameData.player[k] == j - 1) {
+							GameData.player[k] = j;
 						}
 					}
 					swapPlantingTime(j, j - 1);
 					swapRipeTime(j, j - 1);
+					swapLandState(j, j - 1);
 				}
 			}
 		}
@@ -300,6 +300,18 @@ public class UI_Farm extends com.fentera.GameEngine.Module{
 		GameData.player_time_ripe[j] = t;
 	}
 	
+	private void swapLandState(int i, int j){
+		int t = GameData.player_coinNum[i];
+		GameData.player_coinNum[i] = GameData.player_coinNum[j];
+		GameData.player_coinNum[j] = t;
+		t = GameData.landRefreshSkillNum[i];
+		GameData.landRefreshSkillNum[i] = GameData.landRefreshSkillNum[j];
+		GameData.landRefreshSkillNum[j] = t;
+		boolean[] l = GameData.skillsLock[i];
+		GameData.skillsLock[i] = GameData.skillsLock[j];
+		GameData.skillsLock[j] = l;
+	}
+
 	private void updateLandCoin() {
 		for (int i = 0; i < landList.size(); i++) {
 			updateLandCoi(i);
@@ -496,6 +508,7 @@ public class UI_Farm extends com.fentera.GameEngine.Module{
 					farm_land.setTime(Math.abs(zhiwuZhuangtai));
 					farm_land.SetHMS();
 				} else {
+					GameData.player_time_ripe[i]=GameData.player_time[i]+zhiwuTimezonghe*1000;
 					GameData.player_beibao[i][0]=0;
 					GameData.setTujianVegs(GameData.getVegID(i));
 				}
@@ -652,8 +665,7 @@ public class UI_Farm extends com.fentera.GameEngine.Module{
 		//每行土地的间距
 		float rowGap = 0;
 	
-		// Same layout and state pass as initLandList. The difference is that a land found ripe
-		// here also gets its ripe time set from its planting time and getTimeBySkills.
+		// Same layout and state pass as initLandList.
 		for (int i = 0; i < 30; i++) {
 			UI_Farm_land farm_land=new UI_Farm_land(i);
 			y=landWorldY*GameConfig.f_zoomy;
@@ -685,8 +697,8 @@ public class UI_Farm extends com.fentera.GameEngine.Module{
 					farm_land.setTime(Math.abs(zhiwuZhuangtai));
 					farm_land.SetHMS();
 				} else {
+					GameData.player_time_ripe[i]=GameData.player_time[i]+zhiwuTimezonghe*1000;
 					GameData.player_beibao[i][0]=0;
-					GameData.player_time_ripe[i]=GameData.player_time[i]+getTimeBySkills(i);
 					GameData.setTujianVegs(GameData.getVegID(i));
 				}
 				
@@ -1003,9 +1015,11 @@ public class UI_Farm extends com.fentera.GameEngine.Module{
 			AudioUtil.PlaySound(AudioDef.Sound_click_ogg);
 			
 			// Names of landBg, lock, unlock, water and coin items end in the land id 0..29. An
-			// empty land opens sowing and a ripe land opens the harvest view; a growing land does
-			// nothing here.
+			// empty land opens sowing and a ripe land opens the harvest view; a growing land leads
+			// the farm tutorial on to its water drop.
 			int id = Integer.parseInt(ui.getName().substring("landBg".length()));
+			if (GameData.player_beibao[id][0] > 0)
+				Jiaoxue.instance().next(4, 7, landList.get(id).getWaterButton());
 			if (GameData.player_beibao[id][0] == -1) {
 				//进入种植界面
 				GameManager.forbidModule(new UI_Farm_sowseeds(this, id));
@@ -1080,6 +1094,7 @@ public class UI_Farm extends com.fentera.GameEngine.Module{
 		} else	if (event.startWithUiACTION_UP(ui, "water")) {
 			//对水滴的点击事件
 			int id = Integer.parseInt(ui.getName().substring("water".length()));			
+			Jiaoxue.instance().next(4, 8, null);
 			//需要价格
 			int price=getPriceByTime((int)landList.get(id).getTime());
 		

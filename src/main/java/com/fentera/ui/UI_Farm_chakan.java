@@ -752,7 +752,7 @@ public class UI_Farm_chakan extends com.fentera.GameEngine.Module
     	  refreshCount--;
     	  // One skill costs 10 + 10·n²; n = 3 gives 100.
     	  basePrice = (int)(10.0D + Math.pow(refreshCount, 2.0D) * 10.0D);
-          if (basePrice > 250) {
+          if (basePrice > 300) {
         	  basePrice = 300;
           }
           break;
@@ -958,10 +958,8 @@ public class UI_Farm_chakan extends com.fentera.GameEngine.Module
       if (skillsNum() < 2) {
         ui.getComponent("skilllockinfo01").setVisible(false);
       }
-      // Lock state starts from GameData.skillsLock[id]. The toggle handlers change only lockskill.
-      for (int i = 0; i < lockskill.length; i++) {
-        lockskill[i] = GameData.skillsLock[id][i];
-      }
+      // The toggle handlers change the saved lock state of the land.
+      lockskill = GameData.skillsLock[id];
       int i = 0;
       while (i < lockskill.length)
       {
@@ -985,6 +983,7 @@ public class UI_Farm_chakan extends com.fentera.GameEngine.Module
       if (GameData.player_beibao[id][2] == 50)
       {
         btnLevelMax.setVisible(false);
+        btnLevelMax2.setVisible(false);
         btnLevelup.setVisible(false);
       }
       levelnum.setNumber(String.valueOf(VegLevel));
