@@ -140,7 +140,7 @@ public class UI_EquipMent extends com.fentera.GameEngine.Module {
 					.getAtlasRegion(OtherImageDef.GameBg_zhalan2_1_png);
 		} else if (level == wallAndCatapultLevel[2]) {
 			return ResourceManager
-					.getAtlasRegion(OtherImageDef.GameBg_zhalan2_1_png);
+					.getAtlasRegion(OtherImageDef.GameBg_zhalan3_1_png);
 		} else if (level == wallAndCatapultLevel[3]) {
 			return ResourceManager
 					.getAtlasRegion(OtherImageDef.GameBg_zhalan4_1_png);
@@ -239,8 +239,8 @@ public class UI_EquipMent extends com.fentera.GameEngine.Module {
 		((CCImageView) ui.getComponent("itemgrid_02")).setAtlasRegion(getCurProp(curGamePropId[1]));
 		((CCLabelAtlas) ui.getComponent("num02")).setNumber(String.valueOf(GameData.getItemNum(curGamePropId[1])));
 
-		((CCImageView) ui.getComponent("shopgrid_01")).setAtlasRegion(getAtlasRegionByWallLevel(GameData.getchengqiangLevel()));
-		((CCImageView) ui.getComponent("shopgrid_02")).setAtlasRegion(getAtlasRegionByCatapultLevel(GameData.gettangongLevel()));
+		((CCImageView) ui.getComponent("shopgrid_01")).setAtlasRegion(getAtlasRegionByWallLevel((GameData.getchengqiangLevel() - 1) / 10 + 1));
+		((CCImageView) ui.getComponent("shopgrid_02")).setAtlasRegion(getAtlasRegionByCatapultLevel((GameData.gettangongLevel() - 1) / 10 + 1));
 
 		return false;
 	}
@@ -265,7 +265,7 @@ public class UI_EquipMent extends com.fentera.GameEngine.Module {
 				if(isRestart){
 					// When this screen was opened after a win or loss, back resets to the world
 					// map instead of just closing this screen.
-					GameManager.ResetToRunModule(new WorldMap(10001));
+					GameManager.ResetToRunModule(new WorldMap(GameData.getWorldMapId(GameData.guanka)));
 				}else{
 					GameManager.ChangeModule(null);
 				}
@@ -299,7 +299,7 @@ public class UI_EquipMent extends com.fentera.GameEngine.Module {
 			if(isRestart){
 				// Same rule as the back key: return to the world map after a win or loss,
 				// otherwise close this screen.
-				GameManager.ResetToRunModule(new WorldMap(10001));
+				GameManager.ResetToRunModule(new WorldMap(GameData.getWorldMapId(GameData.guanka)));
 			}else{
 				GameManager.ChangeModule(null);
 			}

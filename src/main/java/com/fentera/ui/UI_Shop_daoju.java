@@ -628,8 +628,8 @@ public class UI_Shop_daoju extends com.fentera.GameEngine.Module {
 		if (pe != null) {
 			ParticleUtil.update(pe);
 		}
-		// The button glow updates only while neither maximum (3 stars, level 30) is reached.
-		if (!GameData.fangyutaLevel1.equals("3") && !GameData.fangyutaLevel2.equals("30")) {
+		// The button glow updates until both maxima (3 stars, level 30) are reached.
+		if (!GameData.fangyutaLevel1.equals("3") || !GameData.fangyutaLevel2.equals("30")) {
 			ParticleUtil.update(peBtnTower);
 		}
 	}
@@ -717,10 +717,10 @@ public class UI_Shop_daoju extends com.fentera.GameEngine.Module {
 		showPropTab(false);
 		showTowerTab(false);
 		updateEquip();
-		if (GameData.chengqiangLevel == "40") {
+		if (GameData.chengqiangLevel.equals("40")) {
 			btnWallMaxLevel.setVisible(false);
 		}
-		if (GameData.tangongLevel == "40") {
+		if (GameData.tangongLevel.equals("40")) {
 			btnDangongMaxLevel.setVisible(false);
 		}
 		for (int i = 0; i < list.size(); i++) {
@@ -920,7 +920,7 @@ public class UI_Shop_daoju extends com.fentera.GameEngine.Module {
 			setEquipVisible(false);
 			setPropVisible(false);
 			setTowerVisible(true);
-			if (peBtnTower == null && !GameData.fangyutaLevel1.equals("3") && !GameData.fangyutaLevel2.equals("30")) {
+			if (peBtnTower == null && (!GameData.fangyutaLevel1.equals("3") || !GameData.fangyutaLevel2.equals("30"))) {
 				peBtnTower = ParticleUtil.getParticleFromPool(ParticleDef.particle_SL_BigButton_00_p);
 				peBtnTower.setPosition(btnTowerMaxLevel.getX() + btnTowerMaxLevel.getWidth() / 2, btnTowerMaxLevel.getY() + btnTowerMaxLevel.getHeight() / 2);
 				ParticleUtil.scaleEffect(peBtnTower, 0.7f);
@@ -1105,7 +1105,7 @@ public class UI_Shop_daoju extends com.fentera.GameEngine.Module {
 			AudioUtil.PlaySound(AudioDef.Sound_click_ogg);
 			GameManager.forbidModule(new UI_chongzhi(0));
 
-		} else if (evt.isUiACTION_UP(uiCom, "button_adddiamond")) {
+		} else if (evt.isUiACTION_UP(uiCom, UIStr.json_public_name_button_adddiamand)) {
 			AudioUtil.PlaySound(AudioDef.Sound_click_ogg);
 			GameManager.forbidModule(new UI_chongzhi(1));
 		} else if (evt.isUiACTION_UP(uiCom, "tevo01_button")) {
@@ -1125,7 +1125,7 @@ public class UI_Shop_daoju extends com.fentera.GameEngine.Module {
 					initTowerStar();
 					initAdvanceTowerProgressBar();
 					// The next advance costs advanceMoney[1].
-					CCLabelAtlas advanceMoney0 = (CCLabelAtlas) uiCom.getComponent("evonum_0");
+					CCLabelAtlas advanceMoney0 = (CCLabelAtlas) ui.getComponent("evonum_0");
 					advanceMoney0.setNumber("10000");
 					break;
 				case 1:
@@ -1333,7 +1333,7 @@ public class UI_Shop_daoju extends com.fentera.GameEngine.Module {
 			// With no finger down, the scroll offset springs back by 10*f_zoomy per frame into the
 			// range from 0 to content height minus visible height. If everything fits, it snaps to
 			// 0.
-			if (tuodongY == -1) {
+			if (tuodongY == -1 && i == 0) {
 				float all_height = (com.getHeight() + 10 * GameConfig.f_zoom) * tuodong.jiedian.length;
 				if (all_height > 560 * GameConfig.f_zoomy - height) {
 					if (tuodongY2 < 0) {

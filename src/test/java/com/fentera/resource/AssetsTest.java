@@ -121,7 +121,7 @@ public class AssetsTest {
 			"sellinfo|coin_num569:N,button_confirm99:B,button_close42:B",
 			"share|sharename:I,sharename1:I,sharename2:I,prizenum02:N,button_share:B," +
 					"button_noshare:B",
-			"shop|shop_button_back:B,coinnum:N,button_addcoin:B,diamondnum:N,button_adddiamond:B," +
+			"shop|shop_button_back:B,coinnum:N,button_addcoin:B,diamondnum:N,button_adddiamand:B," +
 					"shop_button_prop01:B,shop_button_prop02:I,shop_button_equ01:B,shop_button_equ02:I," +
 					"shop_button_tower01:B,shop_button_tower02:I,reddot014:I,dg_bg:P,dg_bg>dg_icon:I," +
 					"dg_bg>lvnum002:N,dg_bg>dgskill02num:N,dg_bg>dgskill03num:N,dg_bg>lup_num02:N," +
