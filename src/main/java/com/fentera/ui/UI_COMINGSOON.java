@@ -52,7 +52,7 @@ public class UI_COMINGSOON extends com.fentera.GameEngine.Module
 	{
 		ui.onTouchEvent(event);
 		// 抬起
-		if(event.getAction() == 1)
+		if(event.getAction() == 1 && !event.isUsed())
 		{	
 			// Any touch lift anywhere closes this screen, not only the helpclose button.
 			GameManager.ChangeModule(null);

@@ -264,6 +264,7 @@ public class UI_MRjiangli7 extends com.fentera.GameEngine.Module{
 	public boolean initialize() {
 		ui.init();
 		ui.addUITouchListener(this);
+		backToMRjiangli = false;
 		// getUI sets curCalendar, which refresh and init read, so it must run first.
 		getUI();
 		refresh();
@@ -298,6 +299,7 @@ public class UI_MRjiangli7 extends com.fentera.GameEngine.Module{
 		if (e.isUiACTION_UP(ui, UIStr.json_dailyprize_dp_button_closse)){
 			AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
 			if (selectIndx == TITLE) {
+				GameManager.ChangeModule(null);
 				GameManager.forbidModule(new UI_xuanguan_da());
 			} else if(selectIndx == DAXUANGUAN){
 				back=true;
@@ -372,6 +374,7 @@ public class UI_MRjiangli7 extends com.fentera.GameEngine.Module{
 		if(!canBuqian&&backToMRjiangli){
 			backToMRjiangli=false;
 			if (selectIndx == TITLE) {
+				GameManager.ChangeModule(null);
 				GameManager.forbidModule(new UI_xuanguan_da());
 			} else {
 				GameManager.ChangeModule(null);

@@ -14,7 +14,7 @@ import com.fentera.util.ui.CCImageView;
 import com.fentera.util.ui.Component;
 
 /**
- * Full-screen tip. Any touch or the back key closes it.
+ * Full-screen tip. Any release or the back key closes it.
  */
 public class UI_Tip extends com.fentera.GameEngine.Module{
 	private Component ui; 
@@ -54,9 +54,11 @@ public class UI_Tip extends com.fentera.GameEngine.Module{
 
 	@Override
 	public void onTouchEvent(MotionEvent e) {
-		// Every touch closes the tip, not just taps on a component. The event still reaches ui
+		// Every release closes the tip, not just taps on a component. The event still reaches ui
 		// first.
 		ui.onTouchEvent(e);
+		if (e.getAction() != 1)
+			return;
 		AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
 		GameManager.ChangeModule(null);
 	}

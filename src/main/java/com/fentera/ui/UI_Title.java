@@ -109,36 +109,12 @@ public class UI_Title extends com.fentera.GameEngine.Module {
 		SpineData.load(SpineDef.spine_cover_json);
 	}
 
-	/**
-	 * Handles back the same way as a touch once the intro ends. Unlike a touch, it skips the daily
-	 * resets.
-	 */
+	/** Handles back the same way as a touch once the intro ends. */
 	@Override
 	public boolean onKeyUp(int keycode, SocoKeyEvent event) {
 		// 4: back key
-		if (keycode == 4
-				&& !spine.getCurrentActionName().equals(SpineDef.cover_event1)) {
-			AudioUtil.PlaySound(AudioDef.Sound_click_ogg);
-			// If level select is the base module, the title just closes.
-			if(GameManager.modules.size()>0&&GameManager.modules.get(0) instanceof UI_xuanguan_da){
-				GameManager.ChangeModule(null);
-			}else if(GameData.startingMovie){
-				GameManager.forbidModule(new UI_startMoving());
-			}else{
-				if (UI_MRjiangli7.getIntervalDays(GameData.startGameDate7,
-						Calendar.getInstance().getTimeInMillis()) == 0 && !GameData.login_First) {
-					if (GameData.login_First2) {
-						GameManager.forbidModule(new UI_updateInfo2(false));
-					} else{
-						GameManager.forbidModule(new UI_xuanguan_da());}
-				} else if(GameData.login_First) {
-					GameManager.forbidModule(new UI_updateInfo2(false));
-				}else{
-					GameManager.forbidModule(new UI_MRjiangli7(0));
-				}
-			}
-
-		}
+		if (keycode == 4)
+			onTouchEvent(new MotionEvent(1, 0, 0, 0));
 		return false;
 	}
 
@@ -164,6 +140,7 @@ public class UI_Title extends com.fentera.GameEngine.Module {
 					GameData.shuaxinjineng= "0";
 					GameData.shuaxinxingyunshu= "0";
 					GameData.player_tianti_time=3;
+					GameData.isGet_Vip = false;
 					if (GameData.pinglun > 0){
 						GameData.pinglun = 0;
 					}

@@ -117,9 +117,8 @@ public class UI_dazheMenu extends Module {
 		// is 2995 s, shown as 49 min 55 s.
 		residueTime /= 1000;
 		int value = (int) (residueTime / 60);
-		// Minutes are taken modulo 60. Once the hour is over the values go negative and are
-		// clamped to 0.
-		int value1 = value % 60;
+		// Once the hour is over the values go negative and are clamped to 0.
+		int value1 = value;
 		value1 = value1 < 0 ? 0 : value1;
 		min.setNumber(String.valueOf(value1));
 

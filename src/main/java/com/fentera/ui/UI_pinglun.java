@@ -65,7 +65,7 @@ public class UI_pinglun extends com.fentera.GameEngine.Module {
 			AudioUtil.PlaySound(AudioDef.Sound_click_ogg);
 			Platform.platform.kaipinglun();
 			GameData.pinglun = -1;
-			GameData.addgem(200);
+			GameData.addgem(200, true);
 			GameManager.forbidModule(null);
 		} else if (event.isUiACTION_UP(baseTouch, "button_uw_1")) {
 			AudioUtil.PlaySound(AudioDef.Sound_click_ogg);

@@ -98,6 +98,7 @@ public class UI_startMoving extends com.fentera.GameEngine.Module {
 		    moive.setAction(MOVIESTEP[movie_index][movie_step], false, null);
 		} else {
 		    GameData.startingMovie = false;
+		    GameManager.ChangeModule(null);
 		    
 		    // A first login, or a nonzero day gap since startGameDate7, takes priority over
 		    // login_First2.

@@ -45,10 +45,10 @@ public class UI_tequaninfo extends com.fentera.GameEngine.Module {
 
     /**
      * p is the current level, which is also the index of the next threshold. With vipScore 130 and
-     * p 2: (200 - 130) / 10 = 7, truncated. Only valid for p below MAXLEVEL.
+     * p 2: (200 - 130) / 10 = 7, rounded up. Only valid for p below MAXLEVEL.
      */
     private String getMoneyForLevelUp(int p) {
-        return new StringBuilder(String.valueOf((levelScore[p] - GameData.vipScore) / 10)).toString();
+        return new StringBuilder(String.valueOf((levelScore[p] - GameData.vipScore + 9) / 10)).toString();
     }
 
     /**

@@ -45,9 +45,8 @@ public class UI_updateInfo2 extends com.fentera.GameEngine.Module {
 
     public void onTouchEvent(MotionEvent event) {
     	ui.onTouchEvent(event);
-    	// Any release anywhere closes the panel the same way the close button does. ui sees the
-    	// event first.
-    	if (event.getAction() == 1) {
+    	// Any release the close button did not take closes the panel the same way.
+    	if (event.getAction() == 1 && !event.isUsed()) {
     		
     		GameManager.ChangeModule(null);
     		if(!fanhui){

@@ -279,10 +279,6 @@ public class UI_xuanguan_da extends com.fentera.GameEngine.Module {
   float x=starNumX;
   float w=starnum_01.getWidth();
   starnum_01.setNumber(String.valueOf(stars));
-
-  CCLabelAtlas starnum_02 = (CCLabelAtlas)ui.getComponent("starnum_02");
-  // Rewritten every frame, so the total set in initialize() only lasts until the first run().
-  starnum_02.setNumber(String.valueOf(60*4));
  }
  float  show_x,show_y,show_w,show_h;
 
@@ -443,7 +439,7 @@ public boolean initialize() {
  Jiaoxue.instance().begin(0, null, null);
 
  btnFarm = (CCButton) ui.getComponent("button_farm");
- final Timer timer = new Timer();
+ final Timer timer = new Timer(true);
  timer.schedule(new MyTask2(),500,1000);
  btnFarm.setVisible(false);
 
@@ -484,7 +480,7 @@ public boolean initialize() {
  starnum_01.setX(x-starnum_01.getWidth()/2);
 
  CCLabelAtlas starnum_02 = (CCLabelAtlas)ui.getComponent("starnum_02");
- starnum_02.setNumber(String.valueOf(60*2));
+ starnum_02.setNumber(String.valueOf(60*4));
 
  if(Jiaoxue.instance().isbegin(6)){
   ((CCButton)ui.getComponent(UIStr.json_worldui01_button_farm)).setVisible(false);
