@@ -241,9 +241,9 @@ public class GameData implements GameSave {
 		return open;
 	}
 
-	/** Reports a completed purchase to the platform's statistics. */
+	/** Reports a completed purchase of a billing point to the platform's statistics. */
 	public void platformIAP(int id) {
-		Platform.platform.collectUserData("IAP", new String[] { "id=" + id });
+		Platform.platform.collectUserData("purchaseMadeIAP", new String[] { "IAP=" + id });
 	}
 
 	public static int getVipLevel() {

@@ -542,7 +542,6 @@ public boolean initialize() {
   button_tt = (CCButton)ui.getComponent("button_tt");
   Component button_prize360 = ui.getComponent("button_prize360");
   button_prize360.setVisible(false);
-    button_tt.setVisible(false);
  // Always returns false.
  return false;
 }
@@ -852,11 +851,12 @@ public void onUITouchEvent(Component com, MotionEvent event) {
  }
  else if (event.isUiACTION_UP(com, "mset")) {
 
-  // Opening the menu hides the side buttons. Closing it brings back only the ones the platform
-  // enables. button_tt stays hidden either way.
+  // Opening the menu hides the side buttons. Closing it brings back the ladder and the ones the
+  // platform enables.
   if(showtop_ui)
   {
    closeTopMenu();
+   button_tt.setVisible(true);
    if(Platform.platform.isKaiwangyeEnable())
    {
     btnTV.setVisible(true);
