@@ -15,4 +15,12 @@ public class IapInfo {
 		this.amount = amount;
 		this.flag = flag;
 	}
+
+	public String getName() {
+		return name;
+	}
+
+	public int getPrice() {
+		return price;
+	}
 }
