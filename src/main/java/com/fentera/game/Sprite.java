@@ -450,9 +450,8 @@ public class Sprite {
             Te_yunxuan -= advanceTime;
             if (Te_yunxuan <= 0) {
                 Te_yunxuan = 0;
-                // actionName is not updated here, so it still holds the name from before the stun.
-                // A later changeAction with that name is therefore ignored.
                 spine.setAction(Enemy_action04, true, null);
+                actionName = Enemy_action04;
             }
         }
         if (Te_jiansu > 0) { // 减速 减慢移动速度

@@ -197,7 +197,7 @@ public class UI_Game_levelSuccess extends com.fentera.GameEngine.Module {
 			break;
 
 		case PLAY_STEP3:
-			if (isWin) {
+			if (isWin && starSpine != null) {
 				if (starSpine.isComplete()) {
 					if (star >= 1) {
 						AudioUtil.PlaySound(AudioDef.Sound_clearance_ogg);
@@ -881,7 +881,7 @@ public class UI_Game_levelSuccess extends com.fentera.GameEngine.Module {
 			winlingSpine.draw();
 		}
 		if (play_step >= PLAY_STEP3) {
-			if (isWin)
+			if (isWin && starSpine != null)
 				starSpine.draw();
 			
 			if (UI_Farm.newdi && showfarmLight) {
@@ -898,9 +898,11 @@ public class UI_Game_levelSuccess extends com.fentera.GameEngine.Module {
 		ResourceManager.unload(AudioDef.Sound_clearance_ogg);
 		ResourceManager.unload(AudioDef.Sound_failure_ogg);
 
-		ResourceManager.unload(AudioDef.Sound_star1_ogg);
-		ResourceManager.unload(AudioDef.Sound_star2_ogg);
-		ResourceManager.unload(AudioDef.Sound_star3_ogg);
+		if (GameData.guanka2 + 1 < 1001) {
+			ResourceManager.unload(AudioDef.Sound_star1_ogg);
+			ResourceManager.unload(AudioDef.Sound_star2_ogg);
+			ResourceManager.unload(AudioDef.Sound_star3_ogg);
+		}
 
 		if (!isWin && GameData.guanka2 + 1 < 1001) {
 			SpineData.unload(SpineDef.spine_NPC_MimiA_json);

@@ -217,9 +217,8 @@ public class Player extends Sprite{
 
 				byMovetime-=dt;
 				if(byMovetime<0){
-					// Once the timer passes zero, the step uses the negative overshoot instead of
-					// dt: byMovetime 0.05 and dt 0.1 give dt = -0.05, a step of -0.05*byMoveSpeed.
-					dt=byMovetime;
+					// The last step only covers the time left, so the shot lands on the aim point.
+					dt+=byMovetime;
 				}
 				x+=Library2.getAngleX(byMovejiaodu, byMoveSpeed*dt);
 				y+=Library2.getAngleY(byMovejiaodu, byMoveSpeed*dt);

@@ -238,7 +238,7 @@ public class PlayerJineng {
                 switch(idxsid){
                     case SKILL06:
                         // Heal scaled by 1000. Level 2 gives 60, which is 6% of max HP.
-                        Gamejidi.jidiHP+=Gamejidi.jidiHP_max*getxiaoguo(SKILL06,lv)/1000f;
+                        Gamejidi.beiattack(-(int)(Gamejidi.jidiHP_max*getxiaoguo(SKILL06,lv)/1000f));
                         break;
                     case SKILL05:
                         GameBegin.skill_addap+=getxiaoguo(SKILL05,lv);
