@@ -90,6 +90,7 @@ public class GameData implements GameSave {
 	public static boolean isFirstGk40;
 	/** {world map scene, 0 open / -1 locked} */
 	public static int[][] WORLDMAPID = { { 10001, 0 }, { 10002, -1 }, { 10003, -1 }, { 10004, -1 } };
+	/** Tutorials still to show; those nothing starts (JX02, JX06, JX07, JX10, JX17) are not pending. */
 	public static boolean[] isjiaoxue = new boolean[17];
 
 	public static int chongwu_level = 1;
@@ -179,7 +180,7 @@ public class GameData implements GameSave {
 		for (int i = 0; i < Emeny.length; i++)
 			Emeny[i][0] = ENEMY_KINDS[i];
 		for (int i = 0; i < isjiaoxue.length; i++)
-			isjiaoxue[i] = true;
+			isjiaoxue[i] = i != 1 && i != 5 && i != 6 && i != 9 && i != 16;
 		for (int i = 0; i < GameItemName.length; i++)
 			GameItemName[i] = "item" + i;
 		for (int i = 0; i < 28; i++)
