@@ -5,28 +5,17 @@
  */
 package com.fentera.sdk.billingstat;
 
+import com.fentera.sdk.LoopbackServer;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 
 public class PayTypeServer {
 	public static HttpServer start() throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/", exchange -> {
-			byte[] body = "{\"code\":100,\"payType\":1,\"msg\":\"ok\"}".getBytes("UTF-8");
-			exchange.sendResponseHeaders(200, body.length);
-			try (OutputStream os = exchange.getResponseBody()) {
-				os.write(body);
-			}
-		});
-		server.start();
-		return server;
+		return LoopbackServer.start(() -> "{\"code\":100,\"payType\":1,\"msg\":\"ok\"}");
 	}
 
 	public static String url(HttpServer server) {
-		return "http://127.0.0.1:" + server.getAddress().getPort() + "/manager/payTypeQuery.action";
+		return LoopbackServer.url(server, "/manager/payTypeQuery.action");
 	}
 }

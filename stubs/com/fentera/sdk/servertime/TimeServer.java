@@ -5,29 +5,18 @@
  */
 package com.fentera.sdk.servertime;
 
+import com.fentera.sdk.LoopbackServer;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 
 public class TimeServer {
 	public static HttpServer start(long now) throws IOException {
 		final long offset = now - System.currentTimeMillis();
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/", exchange -> {
-			byte[] body = String.valueOf(System.currentTimeMillis() + offset).getBytes("UTF-8");
-			exchange.sendResponseHeaders(200, body.length);
-			try (OutputStream os = exchange.getResponseBody()) {
-				os.write(body);
-			}
-		});
-		server.start();
-		return server;
+		return LoopbackServer.start(() -> String.valueOf(System.currentTimeMillis() + offset));
 	}
 
 	public static String url(HttpServer server) {
-		return "http://127.0.0.1:" + server.getAddress().getPort() + "/servertime";
+		return LoopbackServer.url(server, "/servertime");
 	}
 }

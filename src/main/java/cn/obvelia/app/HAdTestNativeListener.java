@@ -2,40 +2,11 @@ package cn.obvelia.app;
 
 import android.app.Activity;
 
-import cn.norrirex.api.game.ad.Logger;
-import cn.norrirex.api.game.main.Listener;
-
 /**
  * Logs the native ad's events of the demo activity.
  */
-class HAdTestNativeListener implements Listener {
-	private final String name;
-
+class HAdTestNativeListener extends HAdTestAdListener {
 	HAdTestNativeListener(Activity activity) {
-		name = activity.getClass().getSimpleName() + " native ";
-	}
-
-	public void onAdInitSucessed(String msg) {
-		Logger.log(name + "onAdInitSucessed " + msg);
-	}
-
-	public void onAdInitFailed(String msg) {
-		Logger.log(name + "onAdInitFailed " + msg);
-	}
-
-	public void onAdPresent(String msg) {
-		Logger.log(name + "onAdPresent " + msg);
-	}
-
-	public void onAdFailed(String msg) {
-		Logger.log(name + "onAdFailed " + msg);
-	}
-
-	public void onAdClick(String msg) {
-		Logger.log(name + "onAdClick " + msg);
-	}
-
-	public void onAdClosed(String msg) {
-		Logger.log(name + "onAdClosed " + msg);
+		super(activity, "native");
 	}
 }

@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.fentera.GameEngine.GameConfig;
 import com.fentera.GameEngine.GameManager;
 import com.fentera.GameEngine.MotionEvent;
-import com.fentera.key.SocoKeyEvent;
 import com.fentera.resource.AudioDef;
 import com.fentera.resource.CocoUIDef;
 import com.fentera.util.libgdx.AudioUtil;
@@ -21,34 +20,28 @@ import java.util.ArrayList;
  * stands in another one); tapping the chosen partner slot again empties it. Opened from the farm
  * (FARM) or from UI_EquipMent (null).
  */
-public class UI_EquipMent_Player extends com.fentera.GameEngine.Module {
+public class UI_EquipMent_Player extends UI_HELP {
 	public static final Integer FARM = 1;
 	/** Set after a level-up, a sale or an evolution: the vegetables are shown anew. */
 	public static boolean isLevelUp, isDelete, shuaxin;
 	private static final int PAGE = 8;
-	private Component ui;
-	private TextureAtlas.AtlasRegion backAtlasRegion;
 	private ArrayList<CCButton> vegs = new ArrayList<CCButton>();
 	private int slot;
 	private int page;
 
 	public UI_EquipMent_Player(Integer from) {
+		super("uijson/farm_lineup.json", "eq_close", AudioDef.Sound_return_ogg, AudioDef.Sound_click_ogg);
 	}
 
 	@Override
 	public void loadAssetManager() {
-		ResourceManager.addSound(AudioDef.Sound_return_ogg);
-		ResourceManager.addSound(AudioDef.Sound_click_ogg);
+		super.loadAssetManager();
 		ResourceManager.addTextureAtlas(CocoUIDef.cocoUI_characterTexture_atlas);
-		ui = Component.load(ResourceManager.getFile("uijson/farm_lineup.json"));
-		ui.loadAllTextureAtlas(false);
 	}
 
 	@Override
 	public boolean initialize() {
-		ui.init();
-		ui.addUITouchListener(this);
-		backAtlasRegion = ResourceManager.getAtlasRegion(CocoUIDef.share_black_bg00_png);
+		super.initialize();
 		initVegs();
 		return false;
 	}
@@ -95,17 +88,8 @@ public class UI_EquipMent_Player extends com.fentera.GameEngine.Module {
 	}
 
 	@Override
-	public boolean onKeyUp(int keyCode, SocoKeyEvent event) {
-		if (keyCode == 4 && !Jiaoxue.instance().isjiaoxue()) {
-			AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
-			GameManager.ChangeModule(null);
-		}
-		return false;
-	}
-
-	@Override
 	public void onTouchEvent(MotionEvent event) {
-		ui.onTouchEvent(event);
+		super.onTouchEvent(event);
 		for (int k = 0; k < vegs.size(); k++)
 			if (onPage(k))
 				vegs.get(k).onTouchEvent(event);
@@ -113,15 +97,11 @@ public class UI_EquipMent_Player extends com.fentera.GameEngine.Module {
 
 	@Override
 	public void onUITouchEvent(Component c, MotionEvent event) {
-		if (event.isUiACTION_UP(c, "eq_close")) {
-			AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
-			GameManager.ChangeModule(null);
-			return;
-		}
-		if (!event.isUiACTION_UP(c, c.getName()))
+		super.onUITouchEvent(c, event);
+		String name = c.getName();
+		if ("eq_close".equals(name) || !event.isUiACTION_UP(c, name))
 			return;
 		AudioUtil.PlaySound(AudioDef.Sound_click_ogg);
-		String name = c.getName();
 		if (name.startsWith("slot")) {
 			int k = name.charAt(4) - '0';
 			if (k == slot && k > 0 && GameData.player[k] >= 0) {
@@ -142,12 +122,9 @@ public class UI_EquipMent_Player extends com.fentera.GameEngine.Module {
 
 	@Override
 	public void paint() {
-		DrawUtil.draw(backAtlasRegion, -30 * GameConfig.f_zoom, -30 * GameConfig.f_zoom, 0, 0,
-				(float) GameConfig.SW / backAtlasRegion.getRegionWidth() + 1,
-				(float) GameConfig.SH / backAtlasRegion.getRegionHeight() + 1, 0, false, false);
 		for (int k = 0; k < 3; k++)
 			ui.getComponent("slot" + k).setAlpha(k == slot ? 1f : 0.5f);
-		ui.paint();
+		super.paint();
 		for (int k = 0; k < 3; k++) {
 			if (GameData.player[k] < 0)
 				continue;
@@ -166,13 +143,5 @@ public class UI_EquipMent_Player extends com.fentera.GameEngine.Module {
 			b.setAlpha(equipped ? 0.5f : 1f);
 			b.paint();
 		}
-	}
-
-	@Override
-	public void release() {
-		ResourceManager.unload(AudioDef.Sound_return_ogg);
-		ResourceManager.unload(AudioDef.Sound_click_ogg);
-		ResourceManager.unload(CocoUIDef.cocoUI_characterTexture_atlas);
-		ui.unLoadAllTextureAtlas();
 	}
 }

@@ -7,6 +7,7 @@ import com.fentera.GameEngine.Module;
 import com.fentera.GameEngine.MotionEvent;
 import com.fentera.key.SocoKeyEvent;
 import com.fentera.resource.AudioDef;
+import com.fentera.resource.CocoUIDef;
 import com.fentera.util.libgdx.AudioUtil;
 import com.fentera.util.libgdx.DrawUtil;
 import com.fentera.util.libgdx.ResourceManager;
@@ -20,7 +21,9 @@ import com.fentera.util.ui.Component;
 public class UI_HELP extends Module {
 	Component ui;
 	private TextureAtlas.AtlasRegion backAtlasRegion;
-	private String layout;
+	private String layout, closeName = "button_close", back = "cocoUI/dialogs/dim.png";
+	private String[] sounds = { AudioDef.Sound_return_ogg, AudioDef.Sound_click_ogg };
+	private int backShift;
 	String text;
 
 	public UI_HELP() {
@@ -29,6 +32,15 @@ public class UI_HELP extends Module {
 
 	UI_HELP(String layout) {
 		this.layout = layout;
+	}
+
+	/** A farm dialog: its close button and sounds, over the farm's black backdrop. */
+	UI_HELP(String layout, String closeName, String... sounds) {
+		this(layout);
+		this.closeName = closeName;
+		this.sounds = sounds;
+		back = CocoUIDef.share_black_bg00_png;
+		backShift = -30;
 	}
 
 	void setText(String name, String s) {
@@ -44,7 +56,7 @@ public class UI_HELP extends Module {
 	public boolean initialize() {
 		ui.init();
 		ui.addUITouchListener(this);
-		backAtlasRegion = ResourceManager.getAtlasRegion("cocoUI/dialogs/dim.png");
+		backAtlasRegion = ResourceManager.getAtlasRegion(back);
 		if (text != null)
 			setText("msg", text);
 		return false;
@@ -52,8 +64,8 @@ public class UI_HELP extends Module {
 
 	@Override
 	public void loadAssetManager() {
-		ResourceManager.addSound(AudioDef.Sound_return_ogg);
-		ResourceManager.addSound(AudioDef.Sound_click_ogg);
+		for (String s : sounds)
+			ResourceManager.addSound(s);
 		ui = Component.load(ResourceManager.getFile(layout));
 		ui.loadAllTextureAtlas(false);
 	}
@@ -72,13 +84,14 @@ public class UI_HELP extends Module {
 
 	@Override
 	public void onUITouchEvent(Component parentUI, MotionEvent event) {
-		if (event.isUiACTION_UP(parentUI, "button_close"))
+		if (event.isUiACTION_UP(parentUI, closeName))
 			close();
 	}
 
 	@Override
 	public void paint() {
-		DrawUtil.draw(backAtlasRegion, 0, 0, 0, 0, (float) GameConfig.SW / backAtlasRegion.getRegionWidth() + 1,
+		DrawUtil.draw(backAtlasRegion, backShift * GameConfig.f_zoom, backShift * GameConfig.f_zoom, 0, 0,
+				(float) GameConfig.SW / backAtlasRegion.getRegionWidth() + 1,
 				(float) GameConfig.SH / backAtlasRegion.getRegionHeight() + 1, 0, false, false);
 		ui.paint();
 	}
@@ -86,7 +99,7 @@ public class UI_HELP extends Module {
 	@Override
 	public void release() {
 		ui.unLoadAllTextureAtlas();
-		ResourceManager.unload(AudioDef.Sound_return_ogg);
-		ResourceManager.unload(AudioDef.Sound_click_ogg);
+		for (String s : sounds)
+			ResourceManager.unload(s);
 	}
 }

@@ -1,14 +1,10 @@
 package com.fentera.ui;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.fentera.GameEngine.GameConfig;
 import com.fentera.GameEngine.GameManager;
 import com.fentera.GameEngine.MotionEvent;
-import com.fentera.key.SocoKeyEvent;
 import com.fentera.resource.AudioDef;
 import com.fentera.resource.CocoUIDef;
 import com.fentera.util.libgdx.AudioUtil;
-import com.fentera.util.libgdx.DrawUtil;
 import com.fentera.util.libgdx.ResourceManager;
 import com.fentera.util.ui.CCImageView;
 import com.fentera.util.ui.Component;
@@ -18,12 +14,11 @@ import com.fentera.util.ui.Component;
  * free seed is ready and is granted here (seed pack 0, or pack 1 when FreeTime2_id is 1), which
  * restarts its cooldown; 2: still cooling down.
  */
-public class UI_free_tishi2 extends com.fentera.GameEngine.Module {
-	private Component ui;
-	private TextureAtlas.AtlasRegion backAtlasRegion;
+public class UI_free_tishi2 extends UI_HELP {
 	private int type;
 
 	public UI_free_tishi2(int type) {
+		super("uijson/farm_free2.json", "ft_close", AudioDef.Sound_return_ogg, AudioDef.Sound_gold_ogg);
 		this.type = type;
 	}
 
@@ -33,18 +28,8 @@ public class UI_free_tishi2 extends com.fentera.GameEngine.Module {
 	}
 
 	@Override
-	public void loadAssetManager() {
-		ResourceManager.addSound(AudioDef.Sound_return_ogg);
-		ResourceManager.addSound(AudioDef.Sound_gold_ogg);
-		ui = Component.load(ResourceManager.getFile("uijson/farm_free2.json"));
-		ui.loadAllTextureAtlas(false);
-	}
-
-	@Override
 	public boolean initialize() {
-		ui.init();
-		ui.addUITouchListener(this);
-		backAtlasRegion = ResourceManager.getAtlasRegion(CocoUIDef.share_black_bg00_png);
+		super.initialize();
 		for (int i = 0; i < 3; i++)
 			ui.getComponent("ft_text" + i).setVisible(i == type);
 		ui.getComponent("ft_get").setVisible(type == 1);
@@ -55,25 +40,9 @@ public class UI_free_tishi2 extends com.fentera.GameEngine.Module {
 	}
 
 	@Override
-	public boolean onKeyUp(int keyCode, SocoKeyEvent event) {
-		if (keyCode == 4 && !Jiaoxue.instance().isjiaoxue()) {
-			AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
-			GameManager.ChangeModule(null);
-		}
-		return false;
-	}
-
-	@Override
-	public void onTouchEvent(MotionEvent event) {
-		ui.onTouchEvent(event);
-	}
-
-	@Override
 	public void onUITouchEvent(Component c, MotionEvent event) {
-		if (event.isUiACTION_UP(c, "ft_close")) {
-			AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
-			GameManager.ChangeModule(null);
-		} else if (event.isUiACTION_UP(c, "ft_get") && GameData.isFreeTime2 == 1) {
+		super.onUITouchEvent(c, event);
+		if (event.isUiACTION_UP(c, "ft_get") && GameData.isFreeTime2 == 1) {
 			AudioUtil.PlaySound(AudioDef.Sound_gold_ogg);
 			GameData.addItem(freeSeed(), 1, false);
 			GameData.FreeTime2 = System.currentTimeMillis();
@@ -81,20 +50,5 @@ public class UI_free_tishi2 extends com.fentera.GameEngine.Module {
 			GameData.getInstance().save();
 			GameManager.ChangeModule(null);
 		}
-	}
-
-	@Override
-	public void paint() {
-		DrawUtil.draw(backAtlasRegion, -30 * GameConfig.f_zoom, -30 * GameConfig.f_zoom, 0, 0,
-				(float) GameConfig.SW / backAtlasRegion.getRegionWidth() + 1,
-				(float) GameConfig.SH / backAtlasRegion.getRegionHeight() + 1, 0, false, false);
-		ui.paint();
-	}
-
-	@Override
-	public void release() {
-		ResourceManager.unload(AudioDef.Sound_return_ogg);
-		ResourceManager.unload(AudioDef.Sound_gold_ogg);
-		ui.unLoadAllTextureAtlas();
 	}
 }

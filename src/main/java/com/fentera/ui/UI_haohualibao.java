@@ -13,14 +13,12 @@ import com.fentera.util.ui.Component;
 
 /**
  * The deluxe pack offer (IapHandler type 9: 2888 gems and props), opened after stage 3 of the
- * first world and when a revive is declined in battle (inGame). Only a paid purchase grants it.
+ * first world and when a revive is declined in battle (inGame); both offer the same. Only a paid
+ * purchase grants it.
  */
 public class UI_haohualibao extends UI_HELP {
-	private boolean inGame;
-
 	public UI_haohualibao(boolean inGame) {
 		super("uijson/dlg_haohualibao.json");
-		this.inGame = inGame;
 	}
 
 	@Override
@@ -32,7 +30,6 @@ public class UI_haohualibao extends UI_HELP {
 			payInfo.setType(IapHandler.BUY_TYPE_9);
 			payInfo.saveBuy14Params(300);
 			setText("status", "");
-			Platform.platform.collectUserData("HaoHuaLiBao", new String[] { inGame ? "battle" : "result" });
 			Platform.platform.pay(15, PayID.getOrderID(), payInfo, new PaymentListener() {
 				@Override
 				public void payNotify(boolean success, String msg) {

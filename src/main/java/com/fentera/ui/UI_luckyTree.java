@@ -1,15 +1,11 @@
 package com.fentera.ui;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.fentera.GameEngine.GameConfig;
 import com.fentera.GameEngine.GameManager;
 import com.fentera.GameEngine.MotionEvent;
 import com.fentera.game.Library2;
-import com.fentera.key.SocoKeyEvent;
 import com.fentera.resource.AudioDef;
-import com.fentera.resource.CocoUIDef;
 import com.fentera.util.libgdx.AudioUtil;
-import com.fentera.util.libgdx.DrawUtil;
 import com.fentera.util.libgdx.ResourceManager;
 import com.fentera.util.platform.Platform;
 import com.fentera.util.ui.CCButton;
@@ -22,14 +18,16 @@ import com.fentera.util.ui.Component;
  * their price in gems, drawn from GameData.openPriceCost. One refresh a day is free
  * (shuaxinxingyunshu counts them), later ones cost REFRESH_PRICE gems.
  */
-public class UI_luckyTree extends com.fentera.GameEngine.Module {
+public class UI_luckyTree extends UI_HELP {
 	/** Weights of the prize kinds PRICE_GOLD .. PRICE_BOX2. */
 	static final int[] KIND_WEIGHT = { 35, 20, 15, 10, 12, 8 };
 	static final int FREE_REFRESH = 1;
 	static final int REFRESH_PRICE = 20;
 	private static final String[] ICON = { "coins", "gems", "bag1", "bag2", "box1", "box2" };
-	private Component ui;
-	private TextureAtlas.AtlasRegion backAtlasRegion;
+
+	public UI_luckyTree() {
+		super("uijson/farm_luckytree.json", "tree_close", AudioDef.Sound_return_ogg, AudioDef.Sound_click_ogg);
+	}
 
 	/** true while today's free refresh is still there: the farm's tree glows. */
 	public static boolean reachTime() {
@@ -41,18 +39,8 @@ public class UI_luckyTree extends com.fentera.GameEngine.Module {
 	}
 
 	@Override
-	public void loadAssetManager() {
-		ResourceManager.addSound(AudioDef.Sound_return_ogg);
-		ResourceManager.addSound(AudioDef.Sound_click_ogg);
-		ui = Component.load(ResourceManager.getFile("uijson/farm_luckytree.json"));
-		ui.loadAllTextureAtlas(false);
-	}
-
-	@Override
 	public boolean initialize() {
-		ui.init();
-		ui.addUITouchListener(this);
-		backAtlasRegion = ResourceManager.getAtlasRegion(CocoUIDef.share_black_bg00_png);
+		super.initialize();
 		if (GameData._isFirstTree) {
 			GameData._isFirstTree = false;
 			grow();
@@ -100,25 +88,9 @@ public class UI_luckyTree extends com.fentera.GameEngine.Module {
 	}
 
 	@Override
-	public boolean onKeyUp(int keyCode, SocoKeyEvent event) {
-		if (keyCode == 4 && !Jiaoxue.instance().isjiaoxue()) {
-			AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
-			GameManager.ChangeModule(null);
-		}
-		return false;
-	}
-
-	@Override
-	public void onTouchEvent(MotionEvent event) {
-		ui.onTouchEvent(event);
-	}
-
-	@Override
 	public void onUITouchEvent(Component c, MotionEvent event) {
-		if (event.isUiACTION_UP(c, "tree_close")) {
-			AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
-			GameManager.ChangeModule(null);
-		} else if (event.isUiACTION_UP(c, "tree_refresh")) {
+		super.onUITouchEvent(c, event);
+		if (event.isUiACTION_UP(c, "tree_refresh")) {
 			AudioUtil.PlaySound(AudioDef.Sound_click_ogg);
 			int price = reachTime() ? 0 : REFRESH_PRICE;
 			if (GameData.getgem() < price) {
@@ -148,20 +120,5 @@ public class UI_luckyTree extends com.fentera.GameEngine.Module {
 			showSlots();
 			GameManager.forbidModule(new UI_LuckyTree_Reword(this, kind, num));
 		}
-	}
-
-	@Override
-	public void paint() {
-		DrawUtil.draw(backAtlasRegion, -30 * GameConfig.f_zoom, -30 * GameConfig.f_zoom, 0, 0,
-				(float) GameConfig.SW / backAtlasRegion.getRegionWidth() + 1,
-				(float) GameConfig.SH / backAtlasRegion.getRegionHeight() + 1, 0, false, false);
-		ui.paint();
-	}
-
-	@Override
-	public void release() {
-		ResourceManager.unload(AudioDef.Sound_return_ogg);
-		ResourceManager.unload(AudioDef.Sound_click_ogg);
-		ui.unLoadAllTextureAtlas();
 	}
 }

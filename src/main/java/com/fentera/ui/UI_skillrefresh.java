@@ -1,16 +1,10 @@
 package com.fentera.ui;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.fentera.GameEngine.GameConfig;
 import com.fentera.GameEngine.GameManager;
 import com.fentera.GameEngine.MotionEvent;
 import com.fentera.game.enemy.PlayerJineng;
-import com.fentera.key.SocoKeyEvent;
 import com.fentera.resource.AudioDef;
-import com.fentera.resource.CocoUIDef;
 import com.fentera.util.libgdx.AudioUtil;
-import com.fentera.util.libgdx.DrawUtil;
-import com.fentera.util.libgdx.ResourceManager;
 import com.fentera.util.platform.Platform;
 import com.fentera.util.ui.CCButton;
 import com.fentera.util.ui.CCLabelAtlas;
@@ -21,15 +15,14 @@ import com.fentera.util.ui.Component;
  * only the lock fee while a free refresh is left today). Locked slots keep their skill. Free
  * during the farm tutorial.
  */
-public class UI_skillrefresh extends com.fentera.GameEngine.Module {
-	private Component ui;
-	private TextureAtlas.AtlasRegion backAtlasRegion;
+public class UI_skillrefresh extends UI_HELP {
 	private UI_Farm_chakan chakan;
 	private int id;
 	private int price;
 	private boolean[] lock;
 
 	public UI_skillrefresh(UI_Farm_chakan chakan, int id, int price, boolean[] lock) {
+		super("uijson/farm_skillrefresh.json", "sr_close", AudioDef.Sound_return_ogg, AudioDef.Sound_click_ogg);
 		this.chakan = chakan;
 		this.id = id;
 		this.price = price;
@@ -37,18 +30,8 @@ public class UI_skillrefresh extends com.fentera.GameEngine.Module {
 	}
 
 	@Override
-	public void loadAssetManager() {
-		ResourceManager.addSound(AudioDef.Sound_return_ogg);
-		ResourceManager.addSound(AudioDef.Sound_click_ogg);
-		ui = Component.load(ResourceManager.getFile("uijson/farm_skillrefresh.json"));
-		ui.loadAllTextureAtlas(false);
-	}
-
-	@Override
 	public boolean initialize() {
-		ui.init();
-		ui.addUITouchListener(this);
-		backAtlasRegion = ResourceManager.getAtlasRegion(CocoUIDef.share_black_bg00_png);
+		super.initialize();
 		if (!Jiaoxue.instance().isbegin(4))
 			price = 0;
 		((CCLabelAtlas) ui.getComponent("sr_price")).setNumber("" + price);
@@ -57,25 +40,9 @@ public class UI_skillrefresh extends com.fentera.GameEngine.Module {
 	}
 
 	@Override
-	public boolean onKeyUp(int keyCode, SocoKeyEvent event) {
-		if (keyCode == 4 && !Jiaoxue.instance().isjiaoxue()) {
-			AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
-			GameManager.ChangeModule(null);
-		}
-		return false;
-	}
-
-	@Override
-	public void onTouchEvent(MotionEvent event) {
-		ui.onTouchEvent(event);
-	}
-
-	@Override
 	public void onUITouchEvent(Component c, MotionEvent event) {
-		if (event.isUiACTION_UP(c, "sr_close")) {
-			AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
-			GameManager.ChangeModule(null);
-		} else if (event.isUiACTION_UP(c, "sr_confirm")) {
+		super.onUITouchEvent(c, event);
+		if (event.isUiACTION_UP(c, "sr_confirm")) {
 			AudioUtil.PlaySound(AudioDef.Sound_click_ogg);
 			if (GameData.getgem() < price) {
 				GameManager.forbidModule(new UI_noEnoughDiamond());
@@ -101,20 +68,5 @@ public class UI_skillrefresh extends com.fentera.GameEngine.Module {
 			GameManager.ChangeModule(null);
 			Jiaoxue.instance().next(4, 16, chakan.close);
 		}
-	}
-
-	@Override
-	public void paint() {
-		DrawUtil.draw(backAtlasRegion, -30 * GameConfig.f_zoom, -30 * GameConfig.f_zoom, 0, 0,
-				(float) GameConfig.SW / backAtlasRegion.getRegionWidth() + 1,
-				(float) GameConfig.SH / backAtlasRegion.getRegionHeight() + 1, 0, false, false);
-		ui.paint();
-	}
-
-	@Override
-	public void release() {
-		ResourceManager.unload(AudioDef.Sound_return_ogg);
-		ResourceManager.unload(AudioDef.Sound_click_ogg);
-		ui.unLoadAllTextureAtlas();
 	}
 }
