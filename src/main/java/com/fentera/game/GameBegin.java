@@ -100,7 +100,6 @@ public class GameBegin extends Module {
 	int maxWave, spawnIdx;
 	boolean waveOn;
 	float waveTime, waveDelay, playTime, parTime, birdTime, catTime;
-	int[] savedPlayer;
 	AtlasRegion ar_bar, ar_hp;
 	private final LinkedHashSet<String> spines = new LinkedHashSet<String>();
 
@@ -125,6 +124,7 @@ public class GameBegin extends Module {
 		for (int k : new int[] { 1100, 1101, 1102, 1103, 1104, 1105, 2000, 2001, 2002, 10003 })
 			spines.add(SpriteLibrary.GetSpriteJson(k, 0));
 		spines.add(SpineDef.spine_NPC_Towers_json);
+		spines.add(SpineDef.spine_htp_json);
 		spines.remove("");
 		for (String s : spines)
 			SpineData.load(s);
@@ -150,7 +150,7 @@ public class GameBegin extends Module {
 		for (int[] row : GameData.GameAddItem)
 			row[1] = 0;
 		if (istianti) {
-			savedPlayer = GameData.player;
+			GameData.lineup = GameData.player;
 			GameData.player = new int[] { 30, 31, 32 };
 		}
 		LevelData level = (LevelData) SceneData.getActorData(SceneData.TYPE_LEVELDATA, sceneId);
@@ -349,10 +349,12 @@ public class GameBegin extends Module {
 					Enemy_zhaohuan_num++;
 			}
 
-		tower.initjuli();
-		for (int i = 40; i < 120; i++)
-			if (target(i) && GameSprite[i].y > Gamejidi.jidiY - 20 * temp_zoom2y)
-				tower.juli(i, GameSprite[i].x, GameSprite[i].y);
+		if (tower.Visible) {
+			tower.initjuli();
+			for (int i = 40; i < 120; i++)
+				if (target(i) && GameSprite[i].y > Gamejidi.jidiY - 20 * temp_zoom2y)
+					tower.juli(i, GameSprite[i].x, GameSprite[i].y);
+		}
 		tower.run(dt);
 		jidi.run(dt);
 		for (Effect e : GameEffect)
@@ -1043,8 +1045,10 @@ public class GameBegin extends Module {
 
 	@Override
 	public void release() {
-		if (savedPlayer != null)
-			GameData.player = savedPlayer;
+		if (GameData.lineup != null) {
+			GameData.player = GameData.lineup;
+			GameData.lineup = null;
+		}
 		istianti = false;
 		if (jidi != null) {
 			jidi.Release();

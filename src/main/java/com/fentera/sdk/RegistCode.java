@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RegistCode {
-	/** The code server: the setting fentera.privilege.url, else this one on this machine. */
-	private static final String URL = "http://127.0.0.1:8085/Privilege/impl/check_Privilege.json?";
+	/** The code server; the setting fentera.privilege.url points runs elsewhere. */
+	private static final String URL = "http://api.example:8085/Privilege/impl/check_Privilege.json?";
 	private static final String NOTICE = "正在验证";
 	private static final String REGIST_FAILED_1 = "无效";
 	private static final String REGIST_FAILED_2 = "你已领取该奖励";

@@ -46,6 +46,8 @@ public class GameData implements GameSave {
 	public static boolean[][] skillsLock = new boolean[30][3];
 	/** Line-up: main hero row, then two partner rows or -1. */
 	public static int[] player = { 0, -1, -1 };
+	/** The player's own line-up while a ladder battle lends player to its draft; saved in its place. */
+	public static transient int[] lineup;
 	public static int[] player_vegs = new int[48];
 	public static int[][] player_tianti = new int[3][];
 	public static int player_tianti_time = 3;
@@ -197,7 +199,7 @@ public class GameData implements GameSave {
 	public void writefile(ObjectOutputStream out) throws Exception {
 		HashMap<String, Object> values = new HashMap<String, Object>();
 		for (Field f : saved())
-			values.put(f.getName(), f.get(null));
+			values.put(f.getName(), f.getName().equals("player") && lineup != null ? lineup : f.get(null));
 		out.writeObject(values);
 	}
 

@@ -10,7 +10,7 @@ import com.fentera.util.ui.CCLabelAtlas;
 
 /**
  * Grants and shows a prize of the lucky tree (or of a watched ad): num coins or gems, or num seed
- * packs for a bag or a box (treePrice kinds PRICE_BAG1..PRICE_BOX2 give items 4..7).
+ * packs for a bag or a box (treePrice kinds PRICE_BAG1..PRICE_BOX2 give items 4..7, shown as such).
  */
 public class UI_LuckyTree_Reword extends UI_HELP {
 	private int type;
@@ -32,7 +32,8 @@ public class UI_LuckyTree_Reword extends UI_HELP {
 	@Override
 	public boolean initialize() {
 		super.initialize();
-		((CCImageView) ui.getComponent("tr_icon")).setAtlasRegion(UI_luckyTree.icon(type));
+		((CCImageView) ui.getComponent("tr_icon")).setAtlasRegion(type > treePrice.PRICE_GEM
+				? ResourceManager.getAtlasRegion("cocoUI/sell/seed_0" + (type - 1) + ".png") : UI_luckyTree.icon(type));
 		((CCLabelAtlas) ui.getComponent("tr_num")).setNumber("" + num);
 		AudioUtil.PlaySound(AudioDef.Sound_gold_ogg);
 		return false;
@@ -42,12 +43,14 @@ public class UI_LuckyTree_Reword extends UI_HELP {
 	public void loadAssetManager() {
 		super.loadAssetManager();
 		ResourceManager.addTextureAtlas(CocoUIDef.cocoUI_shareTexture_atlas);
+		ResourceManager.addTextureAtlas(CocoUIDef.cocoUI_sellTexture_atlas);
 	}
 
 	@Override
 	public void release() {
 		super.release();
 		ResourceManager.unload(CocoUIDef.cocoUI_shareTexture_atlas);
+		ResourceManager.unload(CocoUIDef.cocoUI_sellTexture_atlas);
 	}
 
 	/** Closes without a sound. */

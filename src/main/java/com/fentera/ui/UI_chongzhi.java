@@ -19,10 +19,10 @@ import com.fentera.util.ui.Component;
  */
 public class UI_chongzhi extends UI_HELP {
 	public static boolean UI_TEQUAN_TO_CHONGZHI;
-	/** {coins, VIP points, pay point} */
-	private static final int[][] COINS = { { 20000, 20, 1 }, { 66000, 60, 2 }, { 120000, 100, 3 }, { 300000, 200, 4 } };
-	/** {IapHandler gem index, buy id (pay point), VIP points}; buy ids 14 and 15 are the packs. */
-	private static final int[][] GEMS = { { 3, 10, 20 }, { 6, 13, 50 }, { 2, 9, 100 }, { 4, 11, 150 }, { 5, 12, 200 },
+	/** {coins, VIP points, pay point}: IapConfig's PAYID_BUYGOLD_2, _5, _10 and _20 with their gold. */
+	private static final int[][] COINS = { { 20000, 20, 2 }, { 60000, 60, 1 }, { 130000, 100, 0 }, { 258000, 200, 3 } };
+	/** {IapHandler gem index, buy id (IapConfig pay point), VIP points}; buy ids 14 and 15 are the packs. */
+	private static final int[][] GEMS = { { 3, 5, 20 }, { 6, 8, 50 }, { 2, 4, 100 }, { 4, 6, 150 }, { 5, 7, 200 },
 			{ 0, 14, 100 }, { 1, 15, 300 } };
 	private int tab;
 

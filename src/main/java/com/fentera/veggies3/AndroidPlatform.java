@@ -12,11 +12,13 @@ import cn.norrirex.api.game.main.Tool;
 import cn.norrirex.api.game.main.VideoListener;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidEventListener;
 import com.fentera.sdk.RegistCode;
 import com.fentera.sdk.RegistListener;
 import com.fentera.sdk.billing.BillingService;
 import com.fentera.sdk.servertime.ServerTime;
 import com.fentera.support.ad.ADListener;
+import com.fentera.support.pay.DialogListener;
 import com.fentera.support.pay.PayInfo;
 import com.fentera.support.pay.PayStatusListener;
 import com.fentera.support.pay.PaymentListener;
@@ -42,6 +44,7 @@ import java.util.Map;
 public class AndroidPlatform extends Platform {
 	private static final String GAME_ID = "veggies3";
 	private static final String CHANNEL_ID = "android";
+	private static final int SHARE = 1;
 
 	private final BaseActivity activity;
 	/** Orders not yet answered by the billing service: order id to its PayInfo as JSON. */
@@ -49,6 +52,7 @@ public class AndroidPlatform extends Platform {
 	private ADListener adListener;
 	private int adTag;
 	private PaymentListener videoListener;
+	private DialogListener shareListener;
 
 	private final Listener interval = new Listener() {
 		public void onAdInitSucessed(String msg) {
@@ -96,6 +100,15 @@ public class AndroidPlatform extends Platform {
 		ServerTime.sync(activity);
 		Tool.adIntervalInit(activity, interval);
 		Tool.adVideoInit(activity, video);
+		activity.addAndroidEventListener(new AndroidEventListener() {
+			public void onActivityResult(int requestCode, int resultCode, Intent data) {
+				final DialogListener l = shareListener;
+				if (requestCode != SHARE || l == null)
+					return;
+				shareListener = null;
+				toGame(l::confirm);
+			}
+		});
 	}
 
 	private static void toGame(Runnable r) {
@@ -131,6 +144,26 @@ public class AndroidPlatform extends Platform {
 	}
 
 	@Override
+	public boolean isShareEnable() {
+		return true;
+	}
+
+	/** The system's share sheet; coming back from it confirms, and nothing that can share cancels. */
+	@Override
+	public void share(final String title, final String content, final DialogListener dialog) {
+		activity.runOnUiThread(() -> {
+			Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+					.putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, content);
+			if (send.resolveActivity(activity.getPackageManager()) == null) {
+				toGame(dialog::cancel);
+				return;
+			}
+			shareListener = dialog;
+			activity.startActivityForResult(Intent.createChooser(send, title), SHARE);
+		});
+	}
+
+	@Override
 	public boolean isKaiwangyeEnable() {
 		return true;
 	}
@@ -161,7 +194,7 @@ public class AndroidPlatform extends Platform {
 		}));
 	}
 
-	/** Reports every order left unanswered, paid or not by the billing service's record, once. */
+	/** Reports every order left unanswered, paid or not by the billing service's record, once, as the activity's order. */
 	@Override
 	public void checkPayStatus(final PayStatusListener listener) {
 		for (Map.Entry<String, ?> order : orders.getAll().entrySet()) {
@@ -169,7 +202,10 @@ public class AndroidPlatform extends Platform {
 			final PayInfo info = read((String) order.getValue());
 			final boolean paid = BillingService.isPaid(orderId);
 			orders.edit().remove(orderId).commit();
-			toGame(() -> listener.onPayStatus(paid, orderId, info));
+			toGame(() -> {
+				activity.orderID = orderId;
+				listener.onPayStatus(paid, orderId, info);
+			});
 		}
 	}
 

@@ -21,6 +21,7 @@ import static org.junit.Assert.assertTrue;
 import com.fentera.GameEngine.GameManager;
 import com.fentera.game.enemy.Player;
 import com.fentera.game.enemy.PlayerJineng;
+import com.fentera.resource.SpineDef;
 import com.fentera.ui.GameData;
 import com.fentera.ui.Jiaoxue;
 import com.fentera.ui.UI_Farm;
@@ -37,8 +38,11 @@ import com.fentera.ui.UI_saodang;
 import com.fentera.ui.UI_tianti;
 import com.fentera.ui.UI_xuanguan_da;
 import com.fentera.ui.WorldMap;
+import com.fentera.util.libgdx.SpineData;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 public class BattleTest {
 	@Test
@@ -232,6 +236,11 @@ public class BattleTest {
 			return GameBegin.GameSprite[t].Te_yunxuan > 0 ? t : -1;
 		});
 		assertTrue(stunned >= 0);
+		// below level 1 the towers are hidden and the battle runs without them
+		begin(0, 5, () -> GameData.fangyutaLevel1 = "0");
+		run(120);
+		assertEquals(-1, (int) onGl(() -> Battle.slot(SpriteLibrary.Player_fangyuta1)));
+		assertTrue(top() instanceof GameBegin);
 	}
 
 	@Test
@@ -280,6 +289,9 @@ public class BattleTest {
 		assertEquals(1000, Gamejidi.huoban3.kind);
 		onGl(() -> Gamejidi.beiattack(99999));
 		waitTop(UI_Game_levelSuccess.class);
+		// the result screen saves the player's own line-up, not the draft
+		onGl(() -> GameData.getInstance().load());
+		assertEquals(0, GameData.player[0]);
 		clickWidget("button_ss");
 		waitTop(UI_xuanguan_da.class);
 		assertFalse(GameBegin.istianti);
@@ -314,6 +326,9 @@ public class BattleTest {
 			GameData.Emeny[0][1] = 0;
 		});
 		Jiaoxue jx = Jiaoxue.instance();
+		Field loaded = SpineData.class.getDeclaredField("jsonFileNames");
+		loaded.setAccessible(true);
+		assertTrue(((java.util.Set<?>) loaded.get(null)).contains(SpineDef.spine_htp_json));
 		for (int i = 0; i < 200 && jx.isjiaoxue(); i++) {
 			if (jx.jiaoxue_index == 3 || jx.jiaoxue_index == 6)
 				shoot(90, 0);

@@ -12,14 +12,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.fentera.GameEngine.GameManager;
 import com.fentera.GameEngine.Module;
+import com.fentera.desktop.DesktopPlatform;
+import com.fentera.support.pay.PayInfo;
+import com.fentera.support.pay.PaymentListener;
+import com.fentera.technology.iap.IapConfig;
 import com.fentera.util.libgdx.ResourceManager;
+import com.fentera.util.platform.Platform;
 import com.fentera.util.ui.CCButton;
+import com.fentera.util.ui.CCLabel;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class DialogsTest {
 	/** Starts the game with every tutorial done, so that each button takes clicks. */
@@ -99,6 +108,46 @@ public class DialogsTest {
 		assertEquals(vip, GameData.vipScore);
 		assertArrayEquals(firstPays, GameData.firstPays);
 		assertArrayEquals(items, new int[] { GameData.getItemNum(0), GameData.getItemNum(2), GameData.getItemNum(9) });
+	}
+
+	@Test
+	public void eachTopUpRowChargesTheCatalogueItemThatItGrantsAndShows() throws Exception {
+		startPlayed();
+		final List<Integer> charged = new ArrayList<Integer>();
+		onGl(() -> {
+			IapConfig.init();
+			Arrays.fill(GameData.firstPays, false);
+			// a billing service that answers paid, as only a test may make it
+			Platform.platform = new DesktopPlatform() {
+				@Override
+				public void pay(int index, String orderId, PayInfo info, PaymentListener l) {
+					charged.add(index);
+					Gdx.app.postRunnable(() -> l.payNotify(true, "paid"));
+				}
+			};
+			GameManager.ResetToRunModule(new UI_chongzhi(0));
+		});
+		try {
+			UI_chongzhi shop = ready(UI_chongzhi.class);
+			for (int tab = 0; tab < 2; tab++) {
+				clickWidget("tab" + tab);
+				for (int i = 0; i < (tab == 0 ? 4 : 5); i++) {
+					String row = ((CCLabel) shop.ui.getComponent("row" + i)).getText();
+					int before = tab == 0 ? GameData.getmoney() : GameData.getgem();
+					clickWidget("buy" + i);
+					frames(5);
+					int got = (tab == 0 ? GameData.getmoney() : GameData.getgem()) - before;
+					assertEquals(IapConfig.getIapInfo(charged.get(charged.size() - 1)).getName(), got + (tab == 0 ? "金币" : "宝石"));
+					assertTrue(row, row.startsWith(got + " "));
+				}
+			}
+			clickWidget("buy5");
+			clickWidget("buy6");
+			frames(5);
+			assertEquals(Arrays.asList(14, 15), charged.subList(9, charged.size()));
+		} finally {
+			onGl(() -> Platform.platform = new DesktopPlatform());
+		}
 	}
 
 	@Test

@@ -109,6 +109,15 @@ public class AndroidPlatformTest {
 		assertNull(heard.poll());
 	}
 
+	@Test
+	public void aRepairedOrderReachesTheAnalyticsWithItsOrderId() {
+		platform.pay(IapConfig.PAYID_ALLGROWNUP, "order-4", new PayInfo().setType(IapHandler.BUY_TYPE_8), null);
+		BillingService.recordPaid("order-4");
+		BaseActivity restarted = Robolectric.buildActivity(BaseActivity.class).get();
+		new AndroidPlatform(restarted).checkPayStatus(title);
+		assertTrue(talkingData().contains("VirtualCurrency.onChargeSuccess order-4"));
+	}
+
 	private static List<String> talkingData() {
 		List<String> logs = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TalkingData"))

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 public class SocoConnect {
 	private static final String ERROR = "网络连接失败";
-	/** The billing-type server: the setting fentera.paytype.url, else this one on this machine. */
-	private static final String SERVER_URL = "http://127.0.0.1:8080/manager/payTypeQuery.action";
+	/** The billing-type server; the setting fentera.paytype.url points runs elsewhere. */
+	private static final String SERVER_URL = "http://203.0.113.10:8080/manager/payTypeQuery.action";
 	private static StatListener m_listener;
 	private static int m_operatorID;
 	private static boolean m_bIsDebugMode;

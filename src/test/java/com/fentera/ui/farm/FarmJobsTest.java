@@ -17,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.fentera.GameEngine.GameManager;
 import com.fentera.game.enemy.PlayerJineng;
 import com.fentera.ui.GameData;
@@ -330,7 +331,9 @@ public class FarmJobsTest {
 		assertEquals(105, GameData.getgem());
 		waitTop(UI_luckyTree.class);
 		clickWidget("tree1");
-		waitTop(UI_LuckyTree_Reword.class);
+		// the bag shows the seed pack it gives, item 4
+		AtlasRegion icon = w(waitTop(UI_LuckyTree_Reword.class), "tr_icon").getAtlasRegion();
+		assertEquals("seed 1", icon.name + " " + icon.index);
 		clickWidget("tr_ok");
 		assertEquals(85, GameData.getgem());
 		assertEquals(bags + 1, GameData.getItemNum(4));
