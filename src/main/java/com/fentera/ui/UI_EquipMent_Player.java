@@ -25,6 +25,8 @@ public class UI_EquipMent_Player extends UI_HELP {
 	/** Set after a level-up, a sale or an evolution: the vegetables are shown anew. */
 	public static boolean isLevelUp, isDelete, shuaxin;
 	private static final int PAGE = 8;
+	/** Width the cards are drawn at, in the slots and in the grid between the arrows. */
+	private static final float CARD = 72;
 	private ArrayList<CCButton> vegs = new ArrayList<CCButton>();
 	private int slot;
 	private int page;
@@ -53,9 +55,12 @@ public class UI_EquipMent_Player extends UI_HELP {
 		for (int i = 0; i < 30; i++) {
 			if (GameData.player_beibao[i][0] != 0)
 				continue;
-			CCButton b = new CCButton("veg" + i, Vegetable.getVeg(i));
+			TextureAtlas.AtlasRegion r = Vegetable.getVeg(i);
+			CCButton b = new CCButton("veg" + i, r);
+			b.setScaleX(CARD / r.getRegionWidth());
+			b.setScaleY(CARD / r.getRegionWidth());
 			int k = vegs.size() % PAGE;
-			b.setX((46 + (k % 4) * 100 + 26) * GameConfig.f_zoomx);
+			b.setX((54 + (k % 4) * 100) * GameConfig.f_zoomx);
 			b.setY((410 - k / 4 * 120) * GameConfig.f_zoomy);
 			b.addUITouchListener(this);
 			vegs.add(b);
@@ -130,8 +135,9 @@ public class UI_EquipMent_Player extends UI_HELP {
 				continue;
 			Component s = ui.getComponent("slot" + k);
 			TextureAtlas.AtlasRegion r = Vegetable.getVeg(GameData.player[k]);
-			DrawUtil.draw(r, s.getX() + (s.getWidth() - r.getRegionWidth() * GameConfig.f_zoom) / 2, s.getY() + 10 * GameConfig.f_zoomy,
-					0, 0, GameConfig.f_zoom, GameConfig.f_zoom, 0, false, false);
+			float z = CARD / r.getRegionWidth() * GameConfig.f_zoom;
+			DrawUtil.draw(r, s.getX() + (s.getWidth() - r.getRegionWidth() * z) / 2, s.getY() + 10 * GameConfig.f_zoomy,
+					0, 0, z, z, 0, false, false);
 		}
 		for (int k = 0; k < vegs.size(); k++) {
 			if (!onPage(k))

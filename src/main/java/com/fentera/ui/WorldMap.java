@@ -116,7 +116,7 @@ public class WorldMap extends com.fentera.GameEngine.Module {
 			if (!isSpecial(icon))
 				icon.setStars(stars(icon));
 			if (i == head)
-				icon.setHeadRegion("head", ResourceManager.getAtlasRegion(CocoUIDef.character_tomato_01_png));
+				icon.setHeadRegion("head", ResourceManager.getAtlasRegion("cocoUI/character/head.png"));
 			icon.initialize(this, i);
 			if (!isSpecial(icon))
 				icon.resetNum(guanka2(icon) + 1);
