@@ -32,7 +32,7 @@ public class AdManager {
 	      int cp_show_max = CounterStore.getInt ( activity, CounterStore.CP_PREFIX + cp_index * 2 + 1, 0 );
 	      int native_show_max = CounterStore.getInt ( activity, CounterStore.NATIVE_PREFIX + native_index * 2 + 1, 0 );
 	      int floatwin_show_max = CounterStore.getInt ( activity, CounterStore.FLOATWIN_PREFIX + floatwin_index * 2 + 1, 0 );
-	      int video_show_max = CounterStore.getInt ( activity, CounterStore.VIDEO_PREFIX + video_index * 2, 0 );
+	      int video_show_max = CounterStore.getInt ( activity, CounterStore.VIDEO_PREFIX + video_index * 2 + 1, 0 );
 	      
 	      int bn_max = CounterStore.getInt ( activity, CounterStore.BN_MAX, 0 );
 	      int kp_max = CounterStore.getInt ( activity, CounterStore.KP_MAX, 0 );
