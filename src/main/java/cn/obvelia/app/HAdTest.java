@@ -184,7 +184,7 @@ public class HAdTest extends Activity implements View.OnClickListener {
 		//加载视频广告
 		Tool.adVideoInit(this, new HAdTestVideoListener(this));
 		//显示广告提示
-		Toast.makeText(instance, "splash success", 1200).show();
+		Toast.makeText(instance, "splash success", Toast.LENGTH_SHORT).show();
 	}
 	@Override
     protected void onDestroy() {

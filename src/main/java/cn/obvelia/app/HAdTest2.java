@@ -182,7 +182,7 @@ public class HAdTest2 extends Activity implements View.OnClickListener {
 		//加载视频广告
 		Tool.adVideoInit(this, new HAdTest2VideoListener(this));
 		//显示广告提示
-		Toast.makeText(instance, "splash failed", 1200).show();
+		Toast.makeText(instance, "splash failed", Toast.LENGTH_SHORT).show();
 	}
 	
 	@Override
