@@ -99,8 +99,11 @@ public class GameManager {
 				DrawUtil.batchEnd();
 			}
 		}
-		if (jiaoxue != null)
+		if (jiaoxue != null) {
+			DrawUtil.batchBegin();
 			jiaoxue.paint();
+			DrawUtil.batchEnd();
+		}
 	}
 
 	public void onTouchEvent(MotionEvent e) {
