@@ -1159,7 +1159,7 @@ public class Effect {
 			if(eTime>27)
 				y+=GameBegin.temp_zoom2*2;
 			else if(eTime>23)
-				y+=eTime-GameBegin.temp_zoom2*23;
+				y+=(eTime-23)*GameBegin.temp_zoom2;
 			else if(eTime<=0)
 				kind=-1;
 			eTime--;
