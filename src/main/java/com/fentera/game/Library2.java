@@ -139,8 +139,8 @@ public class Library2 {
             }
         }
 
-        if (abs2 > abs1) {
-            count = abs2 - abs1;
+        if (count > 0 && date1.get(Calendar.DATE) != abs2) {
+            count--;
         }
         return count;
     }
@@ -198,10 +198,10 @@ public class Library2 {
     public static float getFloatRandom(float s, float e) {
         float ran = e - s;
         if (ran == 0) {
-            return 0;
+            return s;
         }
 
-        return s + Math.abs(random.nextFloat()) % (ran + 1);
+        return s + Math.abs(random.nextFloat()) * ran;
     }
 
     public static float getPercent(int fenzi, int ac, int fenmu) {
