@@ -450,7 +450,9 @@ public class Sprite {
             Te_yunxuan -= advanceTime;
             if (Te_yunxuan <= 0) {
                 Te_yunxuan = 0;
-                spine.setAction(Enemy_action04, true, null);
+                if (isSpine) {
+                    spine.setAction(Enemy_action04, true, null);
+                }
                 actionName = Enemy_action04;
             }
         }
