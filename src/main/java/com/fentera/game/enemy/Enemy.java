@@ -563,6 +563,8 @@ public class Enemy extends Sprite {
 						byAttack_time -= zhen;
 						if (byAttack_time < 0) {
 							kind = -1;
+							state = 0;
+							return;
 						}
 					}
 					// 开始攻击
@@ -814,10 +816,6 @@ public class Enemy extends Sprite {
 				spine, size), SpriteLibrary.GetH(kind, spine, size));
 		if (index > -1) {
 			life--;
-			if (life <= 0) {
-				kind = -1;
-				state = 0;
-			}
 			gameBegin.addGameEffect(8, x, y + SpriteLibrary.GetH(kind, spine, size) / 2, 0, 1);
 
 			if (kind == 70) {
@@ -833,6 +831,10 @@ public class Enemy extends Sprite {
 					GameSprite[index].kind = -1;
 					GameSprite[index].state = 0;
 				}
+			}
+			if (life <= 0) {
+				kind = -1;
+				state = 0;
 			}
 		}
 	}
