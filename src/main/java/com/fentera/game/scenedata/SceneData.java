@@ -135,7 +135,7 @@ public class SceneData {
 			Log.debug("ActorData 已经加载了");
 			return;
 		}
-		DataInputStream dis;
+		DataInputStream dis = null;
 		try {
 			dis = new DataInputStream(ResourceManager
 					.getFile(dataDir + "sceneData/actorData.bytes").read());
@@ -154,9 +154,22 @@ public class SceneData {
 			}
 			dis.close();
 		} catch (Exception e) {
+			actorData.clear();
 			Log.error(e);
+		} finally {
+			closeQuietly(dis);
 		}
 
+	}
+
+	private static void closeQuietly(DataInputStream dis) {
+		if (dis != null) {
+			try {
+				dis.close();
+			} catch (Exception e) {
+				Log.error(e);
+			}
+		}
 	}
 
 	/**
@@ -257,8 +270,9 @@ public class SceneData {
 	 * @param i
 	 */
 	public void resetAllActor(int i) {
+		DataInputStream dis = null;
 		try {
-			DataInputStream dis = new DataInputStream(ResourceManager
+			dis = new DataInputStream(ResourceManager
 					.getFile(dataDir + "sceneData/" + i + ".bytes").read());
 			allActorList = new ArrayList[types.length];
 			for (int j = 0; j < types.length; j++) {
@@ -288,6 +302,13 @@ public class SceneData {
 		} catch (Exception e) {
 			System.out.println("no stage data id = " + i);
 			Log.error(e);
+			for (int j = 0; j < types.length; j++) {
+				if (allActorList[j] == null) {
+					allActorList[j] = new ArrayList<Actor>();
+				}
+			}
+		} finally {
+			closeQuietly(dis);
 		}
 	}
 
