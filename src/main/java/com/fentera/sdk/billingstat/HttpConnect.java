@@ -22,6 +22,10 @@ public class HttpConnect {
 	
 	
 	public static void connect(final Activity activity, final String connectURL, final String data, final ConnectListener listener) {
+		connect(activity, connectURL, data, listener, true);
+	}
+	
+	private static void connect(final Activity activity, final String connectURL, final String data, final ConnectListener listener, final boolean retry) {
 		new Thread() {
 			public void run() {
 				HttpURLConnection connection = null;
@@ -55,17 +59,18 @@ public class HttpConnect {
 						while((line = reader.readLine()) != null) {
 							content += line;
 						}
+						reader.close();
 						listener.notify(true, content);
 					} else if (responseCode == 503) {
 						listener.notify(false, CONNECT_ERROR_503);
-					} else if (responseCode == -1) {
+					} else if (responseCode == -1 && retry) {
 						// no valid response: wait briefly and retry
 						try {
 							Thread.sleep(100);
 						} catch (Exception e) {
 							
 						}
-						connect(activity, connectURL, data, listener);
+						connect(activity, connectURL, data, listener, false);
 					} else {
 						if(DEBUG_CONNECT_MESSAGE) {
 							listener.notify(false, CONNECT_ERROR + ": response: " + connection.getResponseCode());
