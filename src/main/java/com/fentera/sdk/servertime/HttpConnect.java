@@ -19,19 +19,25 @@ public class HttpConnect {
 
 	/**
 	 * Each call starts its own thread, so the listener is always notified from a background
-	 * thread. Each attempt notifies it once, except on code -1.
+	 * thread. Each attempt notifies it once, except on a first code -1, which is retried once.
 	 */
 	protected static void connect(final Activity activity, final String connectURL,
 			final ConnectListener listener) {
+		connect(activity, connectURL, listener, true);
+	}
+
+	private static void connect(final Activity activity, final String connectURL,
+			final ConnectListener listener, final boolean retry) {
 		new Thread() {
 			@Override
 			public void run() {
+				HttpURLConnection conn = null;
 				try {
 					if (!isNetAvailable(activity)) {
 						listener.notify(false, CONNECT_ERROR_0);
 						return;
 					}
-					HttpURLConnection conn = (HttpURLConnection) new URL(
+					conn = (HttpURLConnection) new URL(
 							connectURL).openConnection();
 					conn.setReadTimeout(20000);
 					conn.setConnectTimeout(20000);
@@ -49,14 +55,15 @@ public class HttpConnect {
 						while ((inputLine = in.readLine()) != null) {
 							result += inputLine;
 						}
+						in.close();
 						listener.notify(true, result);
 					} else if (code == 503) { //服务器正在维护
 						listener.notify(false, CONNECT_ERROR_503);
-					} else if (code == -1) {
+					} else if (code == -1 && retry) {
 						try {
 							Thread.sleep(100);
 						} catch (Exception e) {}
-						connect(activity, connectURL, listener);
+						connect(activity, connectURL, listener, false);
 					} else if (DEBUG_CONNECT_MESSAGE) {
 						listener.notify(false, CONNECT_ERROR + ": response: "
 								+ conn.getResponseCode());
@@ -70,6 +77,10 @@ public class HttpConnect {
 						listener.notify(false, CONNECT_ERROR + ": " + e.toString());
 					} else {
 						listener.notify(false, CONNECT_ERROR);
+					}
+				} finally {
+					if (conn != null) {
+						conn.disconnect();
 					}
 				}
 			}
