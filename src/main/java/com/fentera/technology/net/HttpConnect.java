@@ -27,6 +27,10 @@ public class HttpConnect {
 	 * is called from that thread, not the caller's.
 	 */
 	public static void connect(final Activity activity, final String connectURL, final String data, final ConnectListener listener){
+		connect(activity, connectURL, data, listener, true);
+	}
+	
+	private static void connect(final Activity activity, final String connectURL, final String data, final ConnectListener listener, final boolean retry){
 		
 		new Thread() {
 			
@@ -77,19 +81,19 @@ public class HttpConnect {
 						while ( (tmp=reader.readLine()) != null) {
 							buf += tmp;
 						}
-						
+						reader.close();
 						listener.notify(true, buf);
 					}else if (response == 503) {
 						listener.notify(false, CONNECT_ERROR_503);
-					}else if (response == -1) {
+					}else if (response == -1 && retry) {
 						// retry after a short pause
 						try {
 							Thread.sleep(100);
 						} catch (Exception ex) {
 						}
-						// Retries have no limit. Each one starts another thread, and this thread
+						// Only one retry is made. It starts another thread, and this thread
 						// ends without notifying.
-						connect(activity, connectURL, data, listener);
+						connect(activity, connectURL, data, listener, false);
 					}
 					else {
 						if (DEBUG_CONNECT_MESSAGE) {
