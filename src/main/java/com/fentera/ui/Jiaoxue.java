@@ -147,7 +147,7 @@ public class Jiaoxue extends com.fentera.GameEngine.Module {
 					{ "@Client@help08_3", "", "200" }, { "@Client@help08_4", "", "200" }, { "", "", "200" } },
 			{ { "@Client@help09_1", "", "400" }, { "@Client@help09_2", "", "200" }, { "@Client@help09_3", "", "200" },
 					{ "@Client@help09_4", "", "200" }, { "@Client@help09_5", "", "200" }, { "@Client@help09_6", "", "200" } },
-			{ { "@Client@help12_1", "", "400" }, { "@Client@help12_2", "", "200" } },
+			{ { "@Client@help10_1", "", "400" }, { "@Client@help10_2", "", "200" } },
 			{ { "@Client@help11_1", "", "300" }, { "@Client@help11_2", "", "300" } },
 			{ { "@Client@help12_1", "", "200" }, { "", "", "200" }, { "@Client@help12_2", "", "200" } },
 			{ { "@Client@help13_1", "", "200" }, { "@Client@help13_2", "", "200" }, { "", "", "200" }, { "@Client@help13_3", "", "200" } },
