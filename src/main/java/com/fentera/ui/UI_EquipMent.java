@@ -22,8 +22,8 @@ import java.util.ArrayList;
 public class UI_EquipMent extends com.fentera.GameEngine.Module {
 
 	/**
-	 * isRestart is static, so a value set by the boolean constructor is still seen by later
-	 * instances built with the int constructor.
+	 * isRestart is static and shared. The boolean constructor sets it and the int constructor
+	 * clears it.
 	 */
 	public static boolean isRestart = false;
 	private Component ui;
@@ -46,7 +46,7 @@ public class UI_EquipMent extends com.fentera.GameEngine.Module {
 
 	public UI_EquipMent(int currentIndex) {
 		this.currentIndex = currentIndex;
-
+		isRestart = false;
 	}
 
 	public UI_EquipMent(boolean isWinOrFail) {
@@ -318,6 +318,7 @@ public class UI_EquipMent extends com.fentera.GameEngine.Module {
 		ResourceManager.unload(OtherImageDef.GameBgTexture_atlas);
 		ResourceManager.unload(CocoUIDef.cocoUI_shareTexture_atlas);
 		ResourceManager.unload(CocoUIDef.cocoUI_numberTexture_atlas);
+		ResourceManager.unload(AudioDef.Sound_star1_ogg);
 		ui.unLoadAllTextureAtlas();
 	}
 
