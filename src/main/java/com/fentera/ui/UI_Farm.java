@@ -879,6 +879,9 @@ public class UI_Farm extends com.fentera.GameEngine.Module{
 				AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
 				isShopSeed = false;
 				shopSeedMove2.changeStatus();
+			} else if (isShopStone) {
+				AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
+				shopStoneMove.changeStatus();
 			} else {
 				// 播放按钮音效
 				AudioUtil.PlaySound(AudioDef.Sound_return_ogg);
@@ -1382,8 +1385,12 @@ public class UI_Farm extends com.fentera.GameEngine.Module{
 					}else{
 						farm_land.setTime(0);
 						GameData.player_beibao[i][0]=0;
+						GameData.setTujianVegs(GameData.getVegID(i));
 						GameData.player_time_ripe[i]=curTime;
 						GameData.player_time[i]=-2;
+						AudioUtil.PlaySound(AudioDef.Sound_matrue_ogg);
+						landEffect = ParticleUtil.getParticleFromPool(ParticleDef.particle_SL_Upgrade_00_p);
+						landEffect.setPosition(farm_land.getLandX(),farm_land.getLandY());
 						farm_land.setNewVisible(true);
 					}
 				}
@@ -1984,6 +1991,7 @@ public class UI_Farm extends com.fentera.GameEngine.Module{
 		farmUi.unLoadAllTextureAtlas();
 		uiShopSeed.unLoadAllTextureAtlas();
 		uiShopSeed2.unLoadAllTextureAtlas();
+		uiShopStone.unLoadAllTextureAtlas();
 		ResourceManager.unload(CocoUIDef.cocoUI_numberTexture_atlas);
 		ResourceManager.unload(ParticleDef.particle_SL_LongButton_00_p);
 		//卸载音效

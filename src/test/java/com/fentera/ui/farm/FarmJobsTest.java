@@ -4,6 +4,8 @@ import static com.fentera.GdxTestSupport.click;
 import static com.fentera.GdxTestSupport.clickWidget;
 import static com.fentera.GdxTestSupport.frames;
 import static com.fentera.GdxTestSupport.onGl;
+import static com.fentera.GdxTestSupport.top;
+import static com.fentera.GdxTestSupport.waitFor;
 import static com.fentera.GdxTestSupport.waitTop;
 import static com.fentera.ui.farm.Farm.field;
 import static com.fentera.ui.farm.Farm.land;
@@ -15,10 +17,13 @@ import static com.fentera.ui.farm.Farm.w;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.fentera.GameEngine.GameManager;
+import com.fentera.SocoMain;
 import com.fentera.game.enemy.PlayerJineng;
 import com.fentera.ui.GameData;
 import com.fentera.ui.Jiaoxue;
@@ -251,8 +256,11 @@ public class FarmJobsTest {
 		clickWidget("evom");
 		waitTop(UI_shop_AdvanceDialog.class);
 		clickWidget("adv_get");
-		waitTop(UI_Farm.class);
+		UI_Farm farm = waitTop(UI_Farm.class);
 		assertTrue(UI_Farm.isShopStone);
+		onGl(() -> SocoMain.getInstance().keyUp(Input.Keys.ESCAPE));
+		waitFor(() -> !UI_Farm.isShopStone, 120);
+		assertSame(farm, top());
 	}
 
 	@Test
