@@ -1546,8 +1546,8 @@ public class UI_Farm_chakan extends com.fentera.GameEngine.Module
       if (vegSpine != null) {
         vegSpine.draw();
       }
-      // The upgrade effect is drawn only while the level is below 50.
-      if ((pe != null) && (GameData.player_beibao[id][2] < 50)) {
+      // The upgrade effect is drawn whenever one has been started.
+      if (pe != null) {
         ParticleUtil.draw(pe);
       }
       for (int i = 0; i < peRefresh.length; i++) {
@@ -1738,9 +1738,10 @@ public class UI_Farm_chakan extends com.fentera.GameEngine.Module
                             }
                         }
                     }
-                    // A rolled id that matches another slot steps k back, so the same slot is
-                    // visited again.
+                    // A rolled id that matches another slot is cleared and steps k back, so the
+                    // same slot is rolled again.
                     if (check1) {
+                        GameData.player_beibao[i][5 + k * 2] = -1;
                         k--;
                     }
                 }
