@@ -589,7 +589,7 @@ public class UI_Farm_land {
 			}else{
 				vegisPng.setAtlasRegion(vegisPngAtlasRegion, 1f);
 			}
-		}else{
+		}else if(vegisPng!=null){
 			vegisPng.setAtlasRegion(null);
 		}
 	}
