@@ -1146,6 +1146,7 @@ public class UI_Shop_daoju extends com.fentera.GameEngine.Module {
 				pe.setPosition(tower.getX() + tower.getWidth() / 2, tower.getY() - 22 * GameConfig.f_zoom);
 				AudioUtil.PlaySound(AudioDef.Sound_upgrade_ogg);
 				initTowerText();
+				initTower();
 				isMaxStars();
 				String[] a = { "level=" + GameData.getfangyutaLevel1() + "-" + GameData.getfangyutaLevel2() };
 				Platform.platform.collectUserData("FangYuTaShengJi", a);
@@ -1388,6 +1389,7 @@ public class UI_Shop_daoju extends com.fentera.GameEngine.Module {
 		ResourceManager.unload(AudioDef.Sound_gold_ogg);
 		ResourceManager.unload(AudioDef.Sound_buyfail_ogg);
 		ui.unLoadAllTextureAtlas();
+		list.get(0).unLoadAllTextureAtlas();
 		ResourceManager.unload(CocoUIDef.cocoUI_textTexture_atlas);
 		ResourceManager.unload(CocoUIDef.cocoUI_InterfaceTexture_atlas);
 		ResourceManager.unload(CocoUIDef.cocoUI_shareTexture_atlas);
