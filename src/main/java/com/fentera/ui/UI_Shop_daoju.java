@@ -944,11 +944,11 @@ public class UI_Shop_daoju extends com.fentera.GameEngine.Module {
 						GameData.addvipScore(150);
 						if (!Jiaoxue.instance().isjiaoxue() && UI_accomplete.isCompleted(1)
 								&& !GameData.chengjiucomplete[1][UI_accomplete.getIndex(1)]) {
+							GameManager.forbidModule(new UI_accomplete(1, true));
 							GameData.chengjiucomplete[1][UI_accomplete.getIndex(1)] = true;
 							for (int i = 0; i < GameData.chengjiucomplete[1].length; i++) {
 								GameData.chengjiucomplete[1][i] = true;
 							}
-							GameManager.forbidModule(new UI_accomplete(1, true));
 						}
 						btnWallMaxLevel.setVisible(false);
 						String[] a = { "IAP=" + "城墙一键满级" };
@@ -1010,11 +1010,11 @@ public class UI_Shop_daoju extends com.fentera.GameEngine.Module {
 						GameData.Gamechengjiu[0] = 40;
 						if (!Jiaoxue.instance().isjiaoxue() && UI_accomplete.isCompleted(0)
 								&& !GameData.chengjiucomplete[0][UI_accomplete.getIndex(0)]) {
+							GameManager.forbidModule(new UI_accomplete(0, true));
 							GameData.chengjiucomplete[0][UI_accomplete.getIndex(0)] = true;
 							for (int i = 0; i < GameData.chengjiucomplete[0].length; i++) {
 								GameData.chengjiucomplete[0][i] = true;
 							}
-							GameManager.forbidModule(new UI_accomplete(0, true));
 						}
 						GameData.addvipScore(150);
 						btnDangongMaxLevel.setVisible(false);

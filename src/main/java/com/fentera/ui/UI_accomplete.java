@@ -9,10 +9,11 @@ import com.fentera.util.ui.CCImageView;
 /**
  * "Achievement complete" popup. Callers mark GameData.chengjiucomplete[t][getIndex(t)] before
  * opening it, so each tier opens it once; it pays that tier's reward (the one UI_chengjiu shows on
- * its bar) when it opens. (t, true) follows a purchase that completed all three tiers at once.
+ * its bar) when it opens. (t, true) follows a purchase that completed all three tiers at once: it is
+ * built before they are marked, and also pays the lower tiers that had not opened it yet.
  */
 public class UI_accomplete extends UI_HELP {
-	private int type, index;
+	private int type, index, first;
 	private boolean all;
 
 	public UI_accomplete(int type) {
@@ -24,6 +25,9 @@ public class UI_accomplete extends UI_HELP {
 		this.type = type;
 		this.all = all;
 		index = getIndex(type);
+		first = index;
+		while (all && first > 0 && !GameData.chengjiucomplete[type][first - 1])
+			first--;
 	}
 
 	/** Whether achievement t has reached its first tier. */
@@ -61,10 +65,11 @@ public class UI_accomplete extends UI_HELP {
 		if (all)
 			setText("title", "All three tiers complete!");
 		int n = getReward(bar);
-		if (bar % 3 == 0)
-			GameData.addmoney(n, true);
-		else
-			GameData.addgem(n, true);
+		for (int k = type * 3 + first; k <= bar; k++)
+			if (k % 3 == 0)
+				GameData.addmoney(getReward(k), true);
+			else
+				GameData.addgem(getReward(k), true);
 		setText("reward", "+" + n + (bar % 3 == 0 ? " coins" : " gems"));
 		AudioUtil.PlaySound(AudioDef.Sound_get_ogg);
 		return false;

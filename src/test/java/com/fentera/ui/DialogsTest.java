@@ -81,6 +81,35 @@ public class DialogsTest {
 	}
 
 	@Test
+	public void aMaxLevelPurchasePaysTheTiersThatHadNotPaid() throws Exception {
+		startPlayed();
+		onGl(() -> {
+			GameData.chengqiangLevel = "15";
+			GameData.Gamechengjiu[1] = 15;
+			GameData.chengjiucomplete[1] = new boolean[] { true, false, false };
+			// a billing service that answers paid, as only a test may make it
+			Platform.platform = new DesktopPlatform() {
+				@Override
+				public void pay(int index, String orderId, PayInfo info, PaymentListener l) {
+					Gdx.app.postRunnable(() -> l.payNotify(true, "paid"));
+				}
+			};
+			GameManager.ResetToRunModule(new UI_Shop_daoju(null, UI_Shop_daoju.EQUIP));
+		});
+		try {
+			ready(UI_Shop_daoju.class);
+			int coins = GameData.getmoney(), gems = GameData.getgem();
+			clickWidget("button_lup01_0");
+			ready(UI_accomplete.class);
+			assertEquals("40", GameData.chengqiangLevel);
+			assertEquals(coins, GameData.getmoney());
+			assertEquals(gems + UI_accomplete.getReward(4) + UI_accomplete.getReward(5), GameData.getgem());
+		} finally {
+			onGl(() -> Platform.platform = new DesktopPlatform());
+		}
+	}
+
+	@Test
 	public void purchasesAnsweredUnpaidGrantNothing() throws Exception {
 		startPlayed();
 		onGl(() -> GameManager.ResetToRunModule(new UI_chongzhi(0)));
