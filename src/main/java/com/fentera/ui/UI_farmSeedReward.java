@@ -136,6 +136,7 @@ public class UI_farmSeedReward extends com.fentera.GameEngine.Module{
 	@Override
 	public void run() {
 		time++;
+		boolean allArrived = true;
 		for(int i=0;i<size;i++)
 		{
 			CCImageView bg = prizeBg.get(i);
@@ -178,14 +179,13 @@ public class UI_farmSeedReward extends com.fentera.GameEngine.Module{
 				float rotation = calDir(sx, sy, ex, ey);
 				float deltaX = getDirX(rotation, speed*time*GameConfig.f_zoom);
 				float deltaY = getDirY(rotation, speed*time*GameConfig.f_zoom);
-				// finish is overwritten for each prize, so it ends up holding the state of the
-				// last one.
-				finish=false;
+				// finish becomes true only once every prize has reached its cell.
+				allArrived=false;
 				dx = deltaX;
 				dy = deltaY;
 			}else
 			{
-				finish=true;
+				// this prize has reached its cell
 			}
 			
 			bg.setScaleX(bgScale*per*scale);
@@ -206,6 +206,7 @@ public class UI_farmSeedReward extends com.fentera.GameEngine.Module{
 			seed.setX(bg.getX()+(bg.getWidth()-seed.getWidth())/2);
 			seed.setY(bg.getY()+(bg.getHeight()-seed.getHeight())/2);
 		}
+		finish = allArrived;
 	}
 	private void setPrize(int[] p)
 	{
@@ -277,7 +278,7 @@ public class UI_farmSeedReward extends com.fentera.GameEngine.Module{
 		// atan only covers (-90, 90), so the branches below move the result into the correct
 		// quadrant. For example, dx=-1, dy=1 gives -45 + 180 = 135. When dx is 0, dy/dx is
 		// infinite and atan gives ±90.
-		double result = Math.atan(dy/dx)/3.14f*180;
+		double result = Math.atan(dy/dx)/Math.PI*180;
 		if(dy>=0&&dx>=0)
 		{
 			return (float)result;
