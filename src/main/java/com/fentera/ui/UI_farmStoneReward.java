@@ -103,6 +103,7 @@ public class UI_farmStoneReward extends com.fentera.GameEngine.Module{
 	@Override
 	public void run() {
 		time++;
+		boolean done = true;
 		for(int i=0;i<size;i++)
 		{
 			CCImageView bg = prizeBg.get(i);
@@ -143,14 +144,12 @@ public class UI_farmStoneReward extends com.fentera.GameEngine.Module{
 				float rotation = calDir(sx, sy, ex, ey);
 				float deltaX = getDirX(rotation, speed*time*GameConfig.f_zoom);
 				float deltaY = getDirY(rotation, speed*time*GameConfig.f_zoom);
-				finish=false;
+				done=false;
 				dx = deltaX;
 				dy = deltaY;
 			}else
 			{
-				// finish is overwritten for each prize, so it ends up holding the state of the
-				// last one.
-				finish=true;
+				// this prize has reached its cell; finish is set once every prize has.
 			}
 			
 			bg.setScaleX(bgScale*per*scale);
@@ -177,6 +176,7 @@ public class UI_farmStoneReward extends com.fentera.GameEngine.Module{
 			num.setX(bg.getX()+bg.getWidth()-num.getWidth());
 			num.setY(bg.getY());
 		}
+		finish=done;
 	}
 	private void setPrize(int[] p)
 	{
@@ -205,7 +205,7 @@ public class UI_farmStoneReward extends com.fentera.GameEngine.Module{
 			bg.setScaleY(bgScale*scale);
 			
 			num.setScaleX(num.getScaleX()*scale);
-			num.setScaleY(num.getScaleX()*scale);
+			num.setScaleY(num.getScaleY()*scale);
 			
 			bg.setX(GameConfig.SW/2-bg.getWidth()/2);
 			bg.setY(GameConfig.SH/2+GameConfig.SH/20);
@@ -248,7 +248,7 @@ public class UI_farmStoneReward extends com.fentera.GameEngine.Module{
 		float dy = y2 - y1;
 		// atan only covers (-90, 90), so the branches below move the result into the correct
 		// quadrant. For example, dx=-1, dy=1 gives -45 + 180 = 135.
-		double result = Math.atan(dy/dx)/3.14f*180;
+		double result = Math.atan(dy/dx)/Math.PI*180;
 		if(dy>=0&&dx>=0)
 		{
 			return (float)result;
