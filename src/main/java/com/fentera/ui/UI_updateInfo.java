@@ -122,9 +122,9 @@ public class UI_updateInfo extends com.fentera.GameEngine.Module {
        int offsetY = 0;
         for (int i = 0; i < size; i++) {
             CCImageView item = listItems.get(i);
-			// This sits inside the item loop, so while released the 10-unit spring step is applied
-			// once per item each frame.
-			if (tuodongY == -1) {// 如果手指抬起
+			// This sits inside the item loop but runs only for the first item, so while released the
+			// 10-unit spring step is applied once each frame.
+			if (tuodongY == -1 && i == 0) {// 如果手指抬起
 	            // Five items with a 3-unit gap each. When they fit inside the band, scrolling is
 	            // reset to 0.
 	            float totalH = (item.getHeight() + GameConfig.f_zoomy * 3) * size;
