@@ -67,6 +67,7 @@ public class UI_xuanguan_da extends com.fentera.GameEngine.Module {
 
 
  private CCButton btnFarm;
+ private Timer timer;
  private Component top_ui;
  Ad5 ad5;
 
@@ -439,7 +440,7 @@ public boolean initialize() {
  Jiaoxue.instance().begin(0, null, null);
 
  btnFarm = (CCButton) ui.getComponent("button_farm");
- final Timer timer = new Timer(true);
+ timer = new Timer(true);
  timer.schedule(new MyTask2(),500,1000);
  btnFarm.setVisible(false);
 
@@ -588,6 +589,8 @@ public void loadAssetManager() {
  SpineData.load(SpineDef.spine_World_Map1_json);
  SpineData.load(SpineDef.spine_World_Map2_json);
  SpineData.load(SpineDef.spine_World_Map3_json);
+ SpineData.load(SpineDef.spine_World_Map4_json);
+ SpineData.load(SpineDef.spine_World_Map5_json);
  SpineData.load(SpineDef.spine_UI_TV_json);
  SpineData.load(SpineDef.spine_new_json);
 
@@ -1002,6 +1005,11 @@ public void release() {
  SpineData.unload(SpineDef.spine_World_Map1_json);
  SpineData.unload(SpineDef.spine_World_Map2_json);
  SpineData.unload(SpineDef.spine_World_Map3_json);
+ SpineData.unload(SpineDef.spine_World_Map4_json);
+ SpineData.unload(SpineDef.spine_World_Map5_json);
+ if (timer != null) {
+  timer.cancel();
+ }
  SpineData.unload(SpineDef.spine_Boneteeth1_json);
  SpineData.unload(SpineDef.spine_Boneteeth2_json);
  SpineData.unload(SpineDef.spine_UI_TV_json);
