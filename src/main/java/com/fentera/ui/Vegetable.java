@@ -500,7 +500,7 @@ public class Vegetable {
 			vegButton.setAlpha(1-disToScreenMidX /GameConfig.f_zoom * 0.002f);
 			vegButton.setScaleX(1-disToScreenMidX /GameConfig.f_zoom * 0.002f);
 			vegButton.setScaleY(1-disToScreenMidX /GameConfig.f_zoom * 0.002f);
-    		vegButton.setWorldXY(screenX - (getWidth()/2f)* (1-disToScreenMidX * 0.002f), screenY);
+    		vegButton.setWorldXY(screenX - (getWidth()/2f)* (1-disToScreenMidX /GameConfig.f_zoom * 0.002f), screenY);
     		vegButton.paint();
     	}
 	}
