@@ -128,7 +128,7 @@ public class DrawUtil {
 		// region 110 wide with 10 entries gives 11-pixel cells.
 		int unitWidth = region.getRegionWidth() / list.length;
 		for (int i = 0; i < text.length(); i++) {
-			// a character missing from the list maps to the cell just past the last one
+			// a character missing from the list leaves its cell blank
 			int index = list.length;
 			for (int j = 0; j < list.length; j++) {
 				if (text.substring(i, i + 1).equals(list[j])) {
@@ -136,6 +136,8 @@ public class DrawUtil {
 					break;
 				}
 			}
+			if (index == list.length)
+				continue;
 			TextureAtlas.AtlasRegion temp = new TextureAtlas.AtlasRegion(region.getTexture(),
 					region.getRegionX() + index * unitWidth, region.getRegionY(), unitWidth, region.getRegionHeight());
 			DrawUtil.setColor(1, 1, 1,alpha);
