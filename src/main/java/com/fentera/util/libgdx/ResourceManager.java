@@ -112,7 +112,7 @@ public class ResourceManager {
         String url = null;
         String[] fileSplit = filePath.split("/");
         if (fileSplit.length < 2) {
-            new Exception("getAtlasRegion not support format fileName");
+            throw new GdxRuntimeException("getAtlasRegion not support format fileName");
         }
         if (filePath.indexOf(".png") != -1 || filePath.indexOf(".jpg") != -1) {
             filePath = filePath.substring(0, filePath.length() - 4);
