@@ -104,6 +104,10 @@ public class SaveData {
                         if (file.exists())
                             file.delete();
                         copyFile(new ByteArrayInputStream(writer.toByteArray()), file);
+                        if (file.length() != writer.size()) {
+                            System.out.println(zipEntry.getName() + " write failed");
+                            return false;
+                        }
                         System.out.println(zipEntry.getName() + "解压成功");
                     }
                 }
