@@ -78,14 +78,14 @@ public class SpineData {
 	}
 
 	public static JsonValue getJsonValue(FileHandle handle) {
-		// Entries are keyed by handle.name(), the file name without its directory, so equal names
-		// in different folders share one parsed tree.
-		JsonValue jv = jsonValues.get(handle.name());
-		if (!jsonValues.containsKey(handle.name())) {
+		// Entries are keyed by handle.path(), the full path including its directory, so equal names
+		// in different folders keep separate parsed trees.
+		JsonValue jv = jsonValues.get(handle.path());
+		if (!jsonValues.containsKey(handle.path())) {
 			jv = new JsonReader().parse(handle);
-			jsonValues.put(handle.name(), jv);
+			jsonValues.put(handle.path(), jv);
 		} else {
-			jv = jsonValues.get(handle.name());
+			jv = jsonValues.get(handle.path());
 		}
 		return jv;
 	}
@@ -104,9 +104,9 @@ public class SpineData {
 				String[] names = GameConfig.spinePreLoadJson;
 				for (int n = 0; n < names.length; n++) {
 					FileHandle handle = ResourceManager.getFile(names[n]);
-					if (!jsonValues.containsKey(handle.name())) {
+					if (!jsonValues.containsKey(handle.path())) {
 						JsonValue jv = new JsonReader().parse(handle);
-						jsonValues.put(handle.name(), jv);
+						jsonValues.put(handle.path(), jv);
 					}
 				}
 			}
