@@ -38,9 +38,9 @@ public class SpineUtil {
 
 		double dir;
 		// atan gives -90..90; the quadrant fixes below map the result to 0..360. Example: delta
-		// (-1, 1) gives -45 + 180 = 135. Dividing by 3.14 makes 45 degrees come out as about
-		// 45.04. delX 0 gives 90 or 270; both deltas 0 give NaN.
-		dir = Math.atan(delY / delX) / 3.14f * 180;
+		// (-1, 1) gives -45 + 180 = 135. Radians are converted to degrees by dividing by pi.
+		// delX 0 gives 90 or 270; both deltas 0 give NaN.
+		dir = Math.atan(delY / delX) / Math.PI * 180;
 		if (delY >= 0 && delX >= 0) {
 			// 第1象限
 		} else if (delX < 0 && delY >= 0) {
@@ -83,11 +83,7 @@ public class SpineUtil {
 	}
 
 	public void addAction(String triggerName, boolean isLoop) {
-		AnimationState.TrackEntry track = state.getCurrent(0);
-		float mixDuration = 0;
-		if (track != null)
-			mixDuration = track.getTrackTime();
-		state.addAnimation(0, triggerName, isLoop, mixDuration); // 骨架动作實例 框架0
+		state.addAnimation(0, triggerName, isLoop, 0); // 骨架动作實例 框架0
 		lastActionName = triggerName;
 	}
 
