@@ -161,7 +161,7 @@ public class CCImageView extends Component {
 					atlasRegion2.getRegionY() + (int) (sY_rate),
 					(int) (sX_rate), (int) (sY_rate));
 			// 左
-			float rate1 = (this.getHeight() - (int) (sY_rate * 2)
+			float rate1 = (this.getHeight() - (int) (sY_rate * 2 + remainH)
 					* GameConfig.f_zoomy)
 					/ (sY_rate * 1.0f * GameConfig.f_zoomy);
 			DrawUtil.setColor(1, 1, 1, alpha);
