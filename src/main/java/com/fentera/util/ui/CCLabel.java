@@ -207,7 +207,7 @@ public class CCLabel extends Component {
 
 	public void setText(String text, byte align) {
 		this.text = text;
-		// Without a box, only the text is stored; the box is built from it later.
+		// Without a box, the text and its font bounds are stored; the box is built from them later.
 		if (textBox != null) {
 			textBox.setString(this.text);
 			// Single line: width comes from the font bounds and height is refit. Multi line: box
@@ -233,6 +233,10 @@ public class CCLabel extends Component {
 				this.width = textBox.width / GameConfig.f_zoom;
 				this.height = textBox.getHeight() / GameConfig.f_zoom;
 			}
+		} else if (text != null) {
+			com.badlogic.gdx.graphics.g2d.GlyphLayout bounds = FontUtil.getBounds(text, false);
+			this.width = bounds.width;
+			this.height = bounds.height;
 		}
 	}
 
