@@ -120,7 +120,7 @@ public class CCPanel extends Component {
 															corner_patch_width,
 															corner_patch_height);
 			// Example: a 90 px region, panelZoomy 1 and height 150 give sy = (150 - 60) / 30 = 3.
-			float sy= (getHeight()-panelZoomy * corner_patch_height*2)/( corner_patch_height * panelZoomy);
+			float sy= (getHeight()-panelZoomy * (corner_patch_height*2 + corner_patch_height_add))/( corner_patch_height * panelZoomy);
 			DrawUtil.setColor(1, 1, 1, alpha);
 			DrawUtil.draw(midLeftCorner, 
 						  getX(), 
