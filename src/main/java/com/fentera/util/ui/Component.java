@@ -459,7 +459,7 @@ public abstract class Component {
 	}
 
 	public boolean isTouchAble() {
-		return true;
+		return touchAble;
 	}
 
 	/**
