@@ -92,7 +92,7 @@ public class FrameAnimation extends Component {
 		float CDOWN = 1.0f / GameConfig.FPS;
 		if (curTime + d > CDOWN) {
 			curFrame++;
-			if (curFrame >= atlasRegions.length - 1) {
+			if (curFrame > atlasRegions.length - 1) {
 				if (loop) {
 					curFrame = 0;
 					curTime = 0;
@@ -102,6 +102,8 @@ public class FrameAnimation extends Component {
 					curFrame = atlasRegions.length - 1;
 					curTime += d;
 				}
+			} else {
+				curTime = 0;
 			}
 		} else {
 			curTime += d;
