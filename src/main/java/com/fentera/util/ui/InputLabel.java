@@ -42,7 +42,7 @@ public class InputLabel extends CCLabel implements Input.TextInputListener {
 		this.title = title;
 		this.inputText = initText.trim();
 		showPressScale = false;
-		this.width = height / GameConfig.f_zoom;
+		this.width = width / GameConfig.f_zoom;
 		this.multiLine = showMulti;
 	}
 
