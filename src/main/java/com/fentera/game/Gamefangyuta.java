@@ -308,7 +308,7 @@ public class Gamefangyuta {
 					
 					// Adds back the 90 taken off at angle -= 90 to give the projectile heading.
 					gameBegin.addGameSprite(id2, -1, level2, (int)(x[i]),(int)( y[i]), GameConfig.speed*600,
-							(float) (jiaodu[i]+90), false, false);
+							jiaodu[i]+90, false, false);
 				} 
 			}
 			else if(State[i]==STATE_JINENG1)
@@ -321,7 +321,7 @@ public class Gamefangyuta {
 					for(int j=0;j<jineng1_num;j++)
 					{
 						gameBegin.addGameSprite(1103, -1, level2, (int)(x[i]),(int)( y[i]), GameConfig.speed*600,
-								(float) (jiaodu[i]+90+jineng1_num_jiaodu[jineng1_num-1][0]+jineng1_num_jiaodu[jineng1_num-1][1]*j), false, false);
+								jiaodu[i]+90+jineng1_num_jiaodu[jineng1_num-1][0]+jineng1_num_jiaodu[jineng1_num-1][1]*j, false, false);
 					}	
 				} 	
 			}
@@ -334,15 +334,15 @@ public class Gamefangyuta {
 					if(jineng2_num>=3)
 					{
 						gameBegin.addGameSprite(1104, -1, level2, (int)(x[i]),(int)( y[i]), GameConfig.speed*600,
-								(float) (jiaodu[i]+90), false, false);
+								jiaodu[i]+90, false, false);
 						gameBegin.addGameSprite(1104, -1, level2, (int)(x[i]),(int)( y[i]), GameConfig.speed*600,
-								(float) (jiaodu[i]+90-20), false, false);
+								jiaodu[i]+90-20, false, false);
 						gameBegin.addGameSprite(1104, -1, level2, (int)(x[i]),(int)( y[i]), GameConfig.speed*600,
-								(float) (jiaodu[i]+90+20), false, false);
+								jiaodu[i]+90+20, false, false);
 					}
 					else					
 					gameBegin.addGameSprite(1104, -1, level2, (int)(x[i]),(int)( y[i]), GameConfig.speed*600,
-							(float) (jiaodu[i]+90), false, false);
+							jiaodu[i]+90, false, false);
 				} 
 				
 			}
@@ -352,7 +352,7 @@ public class Gamefangyuta {
 				{
 					isfashe[i]=true;
 					gameBegin.addGameSprite(1105, -1, level2, (int)(x[i]),(int)( y[i]), GameConfig.speed*600,
-							(float) (jiaodu[i]+90), false, false);
+							jiaodu[i]+90, false, false);
 
 				} 
 			}
@@ -374,13 +374,13 @@ public class Gamefangyuta {
 					if (jiaodu[i] > angle) {
 						jiaodu[i] -= zhuanjiaodu_speed[i] * t;
 						if (jiaodu[i] < angle) {
-							jiaodu[i] = (float) angle;
+							jiaodu[i] = angle;
 						}
 	
 					} else if (jiaodu[i] < angle) {
 						jiaodu[i] += zhuanjiaodu_speed[i] * t;
 						if (jiaodu[i] > angle) {
-							jiaodu[i] = (float) angle;
+							jiaodu[i] = angle;
 						}
 					}
 					if(jiaodu[i]==angle)

@@ -458,7 +458,7 @@ public class Jiaoxue extends com.fentera.GameEngine.Module {
 					} else if (z < z3) {
 						hand_y = (int) (handY - Gamejidi.tanGongR * (z - z2) / 0.4f);
 					} else {
-						hand_y = (int) (handY - Gamejidi.tanGongR);
+						hand_y = handY - Gamejidi.tanGongR;
 					}
 					if (spine2.isComplete()) {
 						spine2.setAction(SpineDef.htp2_atk2, true, null);

@@ -1171,7 +1171,7 @@ public class UI_Farm_chakan extends com.fentera.GameEngine.Module
         if (father != null)
         {
           // When father is set, its landList must hold at least two lands.
-          UI_Farm_land farm_land = ((UI_Farm_land)father.landList.get(1));
+          UI_Farm_land farm_land = father.landList.get(1);
           int landX = (int)farm_land.getLandX();
           int landY = (int)farm_land.getLandY();
           Jiaoxue.instance().next(4, 6, new int[] { landX, landY }, "landBg1");

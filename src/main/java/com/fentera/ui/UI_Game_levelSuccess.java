@@ -546,7 +546,7 @@ public class UI_Game_levelSuccess extends com.fentera.GameEngine.Module {
 			btnNextBtn.setVisible(false);
 		}
 
-		Component btn_ad = (Component) ui.getComponent("button_ad");
+		Component btn_ad = ui.getComponent("button_ad");
 		btn_ad.setVisible(false);
 
 		String[] values = { "level=" + (GameData.guanka + 1) + "-" + (GameData.guanka2 + 1) };

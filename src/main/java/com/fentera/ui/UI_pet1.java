@@ -407,7 +407,7 @@ public class UI_pet1  extends com.fentera.GameEngine.Module  {
             ui.getComponent("button_eat").setVisible(false);
         } else {
             Barmubiao = (float) GameData.chongwu_exp
-                    / (float) needfood_time[GameData.chongwu_level - 1];
+                    / needfood_time[GameData.chongwu_level - 1];
             ui.getComponent("button_eat").setVisible(true);
         }
 

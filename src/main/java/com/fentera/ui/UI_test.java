@@ -102,7 +102,7 @@ public class UI_test extends com.fentera.GameEngine.Module {
 			x += distance * scale;
 			// Scale is then recomputed from the whole drag, keeping only the fraction past one
 			// baseDistance. A 300 px drag gives 1.5, then 0.5, rounded to two places by df.
-			scale = (x_move - x_down) / (float) (baseDistance);
+			scale = (x_move - x_down) / baseDistance;
 
 			tempscale = scale;
 			System.out.println("scale->" + scale);

@@ -1302,8 +1302,8 @@ public class Enemy extends Sprite {
 											(int) x,
 											(int) y,
 											-1,
-											Library2.throwDice((int) (0),
-													(int) (120)) + 210, false,
+											Library2.throwDice(0,
+													120) + 210, false,
 											false);
 							if (index > -1) {
 								// Rotation is heading − 270, so a shot at 240 is drawn turned by
@@ -1602,7 +1602,7 @@ public class Enemy extends Sprite {
 				return;
 			} else if (kind == 46 && actionName.equals("death2")) {// 爆炸
 				gameBegin.addGameEffect(56, x, y, 0, 1);
-				gameBegin.PlayerBoom( (int) -50, 1003, new Rectangle(x
+				gameBegin.PlayerBoom( -50, 1003, new Rectangle(x
 						- SpriteLibrary.GetbaozaW(kind) / 2, y
 						- SpriteLibrary.GetbaozaH(kind) / 2,
 						SpriteLibrary.GetbaozaW(kind),

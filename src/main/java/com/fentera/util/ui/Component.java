@@ -260,8 +260,8 @@ public abstract class Component {
 			sy = sy * (1 + pressScale);
 		}
 		if (isAdjustScale()) {
-			sx = (float) (sx * (1 + getAzoom()));
-			sy = (float) (sy * (1 + getAzoom()));
+			sx = sx * (1 + getAzoom());
+			sy = sy * (1 + getAzoom());
 		}
 		float originX = getOriginX();
 		float originY = getOriginY();
@@ -275,8 +275,8 @@ public abstract class Component {
 			dy = dy - getHeight() * (pressScale / 2);
 		}
 		if (isAdjustScale()) {
-			dx = (float) (dx - getWidth() * (getAzoom() / 2));
-			dy = (float) (dy - getHeight() * (getAzoom() / 2));
+			dx = dx - getWidth() * (getAzoom() / 2);
+			dy = dy - getHeight() * (getAzoom() / 2);
 		}
 
 		if (color != null) {
