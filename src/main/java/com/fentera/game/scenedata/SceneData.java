@@ -152,7 +152,6 @@ public class SceneData {
 				}
 				actorData.put(types[i], map);
 			}
-			dis.close();
 		} catch (Exception e) {
 			actorData.clear();
 			Log.error(e);
@@ -298,7 +297,6 @@ public class SceneData {
 					allActorList[j].add(actor);
 				}
 			}
-			dis.close();
 		} catch (Exception e) {
 			System.out.println("no stage data id = " + i);
 			Log.error(e);
