@@ -183,9 +183,6 @@ public class UI_farmSeedReward extends com.fentera.GameEngine.Module{
 				allArrived=false;
 				dx = deltaX;
 				dy = deltaY;
-			}else
-			{
-				// this prize has reached its cell
 			}
 			
 			bg.setScaleX(bgScale*per*scale);

@@ -147,9 +147,6 @@ public class UI_farmStoneReward extends com.fentera.GameEngine.Module{
 				done=false;
 				dx = deltaX;
 				dy = deltaY;
-			}else
-			{
-				// this prize has reached its cell; finish is set once every prize has.
 			}
 			
 			bg.setScaleX(bgScale*per*scale);
