@@ -349,6 +349,7 @@ public class AdManager {
 		    int cp_show = CounterStore.getInt ( activity, CounterStore.CP_SHOW, 0 );
 		    int native_show = CounterStore.getInt ( activity, CounterStore.NATIVE_SHOW, 0 );
 		    int floatwin_show = CounterStore.getInt ( activity, CounterStore.FLOATWIN_SHOW, 0 );
+		    int video_show = CounterStore.getInt ( activity, CounterStore.VIDEO_SHOW, 0 );
 		    
 		    
 		    int bn_show_max = CounterStore.getInt ( activity, CounterStore.BN_PREFIX + bn_index * 2 + 1, 0 );
@@ -367,7 +368,6 @@ public class AdManager {
 		    
 		    
 		    
-		    // A "video" place matches no branch here, so it writes nothing and returns false.
 		    String type=place.toLowerCase ( ).trim ( );
 		    if ( type.equals ( "banner" ) ) {
 		    	Logger.log ( "adShow----banner original" );
@@ -395,6 +395,11 @@ public class AdManager {
 		    else if ( type.equals ( "chaping" ) ) {
 		    	cp_show++;
 		    	CounterStore.putInt ( activity, CounterStore.CP_SHOW, cp_show);
+		    	return false;
+		    } 
+		    else if ( type.equals ( "video" ) ) {
+		    	video_show++;
+		    	CounterStore.putInt ( activity, CounterStore.VIDEO_SHOW, video_show);
 		    	return false;
 		    } 
 		    else if ( type.equals ( "native" ) ) {

@@ -82,6 +82,21 @@ public class AdSdkTest {
 	}
 
 	@Test
+	public void videoShowsAreCountedPerSlotAndRotate() {
+		startEngine();
+		CounterStore.putInt(activity, CounterStore.VIDEO_MAX, 2);
+		CounterStore.putInt(activity, CounterStore.VIDEO_PREFIX + 0 + 1, 2);
+		CounterStore.putInt(activity, CounterStore.VIDEO_PREFIX + 2 + 1, 1);
+		int[][] indexAndShows = { { 0, 1 }, { 1, 0 }, { 0, 0 } };
+		for (int[] expected : indexAndShows) {
+			Tool.adRewardVideoShow(activity);
+			idle();
+			assertEquals(expected[0], stored(CounterStore.VIDEO_INDEX));
+			assertEquals(expected[1], stored(CounterStore.VIDEO_SHOW));
+		}
+	}
+
+	@Test
 	public void pluginUpdateIsRecordedRestartsTheEngineAndArmsTheHourlyCheck() {
 		Application app = RuntimeEnvironment.getApplication();
 		HDTool.init(app);
