@@ -2,10 +2,24 @@ package com.fentera.util.lang;
 
 import java.io.ByteArrayOutputStream;
 import java.util.zip.DataFormatException;
+import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
-/** zlib inflate for compressed save data. */
+/** zlib deflate and inflate for compressed save data. */
 public class Decode {
+	public byte[] deflate(byte[] data) {
+		Deflater deflater = new Deflater();
+		deflater.setInput(data);
+		deflater.finish();
+		ByteArrayOutputStream out = new ByteArrayOutputStream(data.length);
+		byte[] buf = new byte[4096];
+		while (!deflater.finished()) {
+			out.write(buf, 0, deflater.deflate(buf));
+		}
+		deflater.end();
+		return out.toByteArray();
+	}
+
 	public byte[] inflate(byte[] data) throws DataFormatException {
 		Inflater inflater = new Inflater();
 		inflater.setInput(data);

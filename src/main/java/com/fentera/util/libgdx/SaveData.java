@@ -290,6 +290,10 @@ public class SaveData {
             Log.debug("saveData=" + file.file().getAbsolutePath());
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             os.close();
+            if (deflate) {
+                Decode compresser = new Decode();
+                data = compresser.deflate(data);
+            }
             SocoCRC crc = new SocoCRC();
             crc.Update(data);
             int value = crc.GetDigest();
@@ -300,10 +304,6 @@ public class SaveData {
             array[3] = (byte) (((value & 0x000000ff) >> 0) & 0xff);
             System.arraycopy(data, 0, array, 4, data.length);
             file.writeBytes(array, false);
-            if (deflate) {
-                Decode compresser = new Decode();
-                compresser.inflate(data);
-            }
         } catch (Exception e) {
             Log.error(e);
             Platform.platform.exit();
@@ -326,6 +326,10 @@ public class SaveData {
             Log.debug("saveData=" + file.file().getAbsolutePath());
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             os.close();
+            if (deflate) {
+                Decode compresser = new Decode();
+                data = compresser.deflate(data);
+            }
             if (checkCrc) {
                 SocoCRC crc = new SocoCRC();
                 crc.Update(data);

@@ -1,6 +1,7 @@
 package com.fentera.util.libgdx;
 
 import static com.fentera.GdxTestSupport.onGl;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.Gdx;
@@ -46,6 +47,17 @@ public class SaveDataTest {
 			Save damaged = new Save();
 			SaveData.loadGame(damaged);
 			assertEquals(0, damaged.coins);
+		});
+	}
+
+	@Test
+	public void aFileSavedDeflatedReadsBackInflated() throws Exception {
+		onGl(() -> {
+			byte[] data = "farm farm farm farm farm".getBytes();
+			SaveData.saveFile("data/deflated-test.bin", data, true);
+			assertArrayEquals(data, SaveData.loadFile("data/deflated-test.bin", true));
+			SaveData.saveFile("data/deflated-nocrc-test.bin", data, true, false);
+			assertArrayEquals(data, SaveData.loadFile("data/deflated-nocrc-test.bin", true, false));
 		});
 	}
 }
